@@ -46,7 +46,7 @@ public final class KitchenBookData {
          * The decoder reads syncId and then revision, the same order the encoder writes them.
          */
         public static final class_9139<class_9129, Query> CODEC =
-                class_9139.method_56437((Query value, class_9129 buffer) -> {
+                class_9139.method_56438((Query value, class_9129 buffer) -> {
                     buffer.method_10804(value.syncId);
                     buffer.method_10804(value.revision);
                 }, buffer -> new Query(buffer.method_10816(), buffer.method_10816()));
@@ -60,7 +60,7 @@ public final class KitchenBookData {
     public record Reply(int syncId, String json) implements class_8710 {
         public static final class_8710.class_9154<Reply> ID = new class_8710.class_9154<>(FuelTraitsMod.id("kitchen_book_reply"));
         public static final class_9139<class_9129, Reply> CODEC =
-                class_9139.method_56437((Reply value, class_9129 buffer) -> {
+                class_9139.method_56438((Reply value, class_9129 buffer) -> {
                     buffer.method_10804(value.syncId);
                     buffer.method_10788(value.json, MAX_JSON);
                 }, buffer -> new Reply(buffer.method_10816(), buffer.method_10800(MAX_JSON)));

@@ -1,0 +1,26 @@
+// Stand-in for the host (Minecraft): RenderPipeline, names how a draw call is blended (here: alpha-blended onto the image).
+package com.mojang.blaze3d.pipeline;
+
+public final class RenderPipeline {
+    private final String location;
+    private final boolean blend;
+
+    public RenderPipeline(String location, boolean blend) {
+        this.location = location;
+        this.blend = blend;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    /** True when source pixels are alpha-blended over what is already drawn; false replaces them. */
+    public boolean blends() {
+        return blend;
+    }
+
+    @Override
+    public String toString() {
+        return location;
+    }
+}

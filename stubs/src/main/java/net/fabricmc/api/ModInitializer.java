@@ -1,0 +1,8 @@
+// Stand-in for the host (Fabric API): ModInitializer, the "main" entrypoint the loader calls on both sides.
+package net.fabricmc.api;
+
+@FunctionalInterface
+public interface ModInitializer {
+    /** Called once by the loader after the game's registries exist. */
+    void onInitialize();
+}

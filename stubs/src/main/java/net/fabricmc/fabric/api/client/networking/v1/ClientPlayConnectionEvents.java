@@ -1,0 +1,34 @@
+// Stand-in for the host (Fabric API): ClientPlayConnectionEvents, the client's connection start and disconnect.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.class_310;
+import net.minecraft.class_634;
+
+public final class ClientPlayConnectionEvents {
+    private ClientPlayConnectionEvents() {
+    }
+
+    /** Fired when the client's play connection is created, before it receives anything. */
+    public static final Event<Init> INIT = EventFactory.createArrayBacked(Init.class,
+            listeners -> (handler, client) -> {
+                for (Init listener : listeners) listener.onPlayInit(handler, client);
+            });
+
+    /** Fired when the client leaves its server. */
+    public static final Event<Disconnect> DISCONNECT = EventFactory.createArrayBacked(Disconnect.class,
+            listeners -> (handler, client) -> {
+                for (Disconnect listener : listeners) listener.onPlayDisconnect(handler, client);
+            });
+
+    @FunctionalInterface
+    public interface Init {
+        void onPlayInit(class_634 handler, class_310 client);
+    }
+
+    @FunctionalInterface
+    public interface Disconnect {
+        void onPlayDisconnect(class_634 handler, class_310 client);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the host (Fabric API): DefaultItemComponentEvents, lets mods change items' default components once at start-up.
+package net.fabricmc.fabric.api.item.v1;
+
+import java.util.function.Consumer;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.class_1792;
+import net.minecraft.class_9323;
+
+/**
+ * The host fires {@link #MODIFY} once, after all items are registered and before any stack is
+ * made, through {@link #applyModifications()}.
+ */
+public final class DefaultItemComponentEvents {
+    private DefaultItemComponentEvents() {
+    }
+
+    public static final Event<ModifyCallback> MODIFY = EventFactory.createArrayBacked(ModifyCallback.class,
+            listeners -> context -> {
+                for (ModifyCallback listener : listeners) listener.modify(context);
+            });
+
+    /** Runs the MODIFY listeners, each change rebuilding that item's default component map. */
+    public static void applyModifications() {
+        MODIFY.invoker().modify((item, builderConsumer) -> {
+            class_9323.class_9324 builder = class_9323.method_57827().method_57839(item.method_57347());
+            builderConsumer.accept(builder);
+            item.setDefaultComponents(builder.method_57838());
+        });
+    }
+
+    @FunctionalInterface
+    public interface ModifyCallback {
+        void modify(ModifyContext context);
+    }
+
+    @FunctionalInterface
+    public interface ModifyContext {
+        /** The builder starts from the item's current defaults; what it builds replaces them. */
+        void modify(class_1792 item, Consumer<class_9323.class_9324> builderConsumer);
+    }
+}

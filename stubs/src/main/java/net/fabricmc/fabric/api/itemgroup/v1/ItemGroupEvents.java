@@ -1,0 +1,31 @@
+// Stand-in for the host (Fabric API): ItemGroupEvents, lets mods change a creative tab's entries.
+package net.fabricmc.fabric.api.itemgroup.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.class_1761;
+import net.minecraft.class_5321;
+
+/** The item group fires its key's event after collecting its own entries, before showing them. */
+public final class ItemGroupEvents {
+    private static final Map<class_5321<class_1761>, Event<ModifyEntries>> EVENTS = new HashMap<>();
+
+    private ItemGroupEvents() {
+    }
+
+    /** The event of one item group, created on first use. */
+    public static synchronized Event<ModifyEntries> modifyEntriesEvent(class_5321<class_1761> groupKey) {
+        return EVENTS.computeIfAbsent(groupKey, ignored -> EventFactory.createArrayBacked(ModifyEntries.class,
+                listeners -> entries -> {
+                    for (ModifyEntries listener : listeners) listener.modifyEntries(entries);
+                }));
+    }
+
+    @FunctionalInterface
+    public interface ModifyEntries {
+        void modifyEntries(FabricItemGroupEntries entries);
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the host (Fabric API): ResourceLoader, keeps the reloaders mods register per resource type.
+package net.fabricmc.fabric.api.resource.v1;
+
+import java.util.EnumMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_3264;
+import net.minecraft.class_3300;
+import net.minecraft.class_4013;
+
+public final class ResourceLoader {
+    private static final Map<class_3264, ResourceLoader> LOADERS = new EnumMap<>(class_3264.class);
+
+    private final class_3264 type;
+    private final Map<class_2960, class_4013> reloaders = new LinkedHashMap<>();
+
+    private ResourceLoader(class_3264 type) {
+        this.type = type;
+    }
+
+    /** The loader for client assets or server data. */
+    public static synchronized ResourceLoader get(class_3264 type) {
+        return LOADERS.computeIfAbsent(type, ResourceLoader::new);
+    }
+
+    /** Adds a reloader under its own id; an id can be used once per type. */
+    public synchronized void registerReloader(class_2960 id, class_4013 reloader) {
+        if (reloaders.putIfAbsent(id, reloader) != null) {
+            throw new IllegalStateException("Reloader " + id + " is already registered for " + type);
+        }
+    }
+
+    /** The registered reloaders by id, in registration order. */
+    public synchronized Map<class_2960, class_4013> reloaders() {
+        return java.util.Collections.unmodifiableMap(new LinkedHashMap<>(reloaders));
+    }
+
+    /**
+     * Runs every registered reloader against the manager, in registration order; the first one
+     * that throws stops the reload and the exception propagates (the host reports it as failed).
+     */
+    public void reload(class_3300 manager) {
+        Map<class_2960, class_4013> snapshot;
+        synchronized (this) {
+            snapshot = new LinkedHashMap<>(reloaders);
+        }
+        for (class_4013 reloader : snapshot.values()) reloader.method_14491(manager);
+    }
+}

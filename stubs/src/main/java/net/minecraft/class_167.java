@@ -1,0 +1,35 @@
+// Stand-in for the host (Minecraft): AdvancementProgress, one player's progress on one advancement.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class class_167 {
+    private final List<List<String>> requirements;
+    private final Map<String, class_178> criteria = new LinkedHashMap<>();
+
+    class_167(List<List<String>> requirements) {
+        this.requirements = requirements;
+        for (List<String> group : requirements) {
+            for (String name : group) criteria.putIfAbsent(name, new class_178());
+        }
+    }
+
+    /** getCriterionProgress: the progress of the named criterion, or null if the advancement has no such criterion. */
+    public class_178 method_737(String name) {
+        return criteria.get(name);
+    }
+
+    /** isDone: every requirement group has at least one obtained criterion (an advancement without criteria is never done). */
+    public boolean method_740() {
+        if (requirements.isEmpty()) return false;
+        return requirements.stream().allMatch(group -> group.stream().anyMatch(name -> criteria.get(name).method_784()));
+    }
+
+    /** Obtains the named criterion; false if there is none or it was already obtained. */
+    boolean obtain(String name) {
+        class_178 criterion = criteria.get(name);
+        return criterion != null && criterion.obtain();
+    }
+}

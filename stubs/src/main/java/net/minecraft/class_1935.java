@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft): ItemConvertible, anything that stands for an item.
+package net.minecraft;
+
+public interface class_1935 {
+    /** The item this object stands for. */
+    class_1792 method_8389();
+}

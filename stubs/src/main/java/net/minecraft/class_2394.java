@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft): ParticleEffect, one particle to spawn (its type plus parameters).
+package net.minecraft;
+
+public interface class_2394 {
+    /** getType. */
+    class_2396<?> method_10295();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft): MathHelper, small math helpers.
+package net.minecraft;
+
+public final class class_3532 {
+    private class_3532() {
+    }
+
+    /** floor: the greatest int not above the value (negatives round down, -0.5 gives -1). */
+    public static int method_15357(double value) {
+        int truncated = (int) value;
+        return value < truncated ? truncated - 1 : truncated;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft): SmokingRecipe, a cooking recipe made in a smoker.
+package net.minecraft;
+
+public class class_3862 extends class_1874 {
+    public class_3862(String group, class_1856 ingredient, class_1799 result, float experience, int cookingTime) {
+        super(group, ingredient, result, experience, cookingTime);
+    }
+
+    @Override
+    public class_3956<class_3862> method_17716() {
+        return class_3956.field_17548;
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the host (Minecraft): RegistryKey, the id of a value inside a given registry.
+package net.minecraft;
+
+import java.util.Objects;
+
+public final class class_5321<T> {
+    /** Id of the root registry that holds all registries. */
+    private static final class_2960 ROOT = class_2960.method_60656("root");
+
+    private final class_2960 registry;
+    private final class_2960 value;
+
+    private class_5321(class_2960 registry, class_2960 value) {
+        this.registry = registry;
+        this.value = value;
+    }
+
+    /** of(registryKey, id). */
+    public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 value) {
+        return new class_5321<>(registry.value, value);
+    }
+
+    /** The key of a registry itself, e.g. minecraft:item. */
+    public static <T> class_5321<class_2378<T>> ofRegistry(class_2960 id) {
+        return new class_5321<>(ROOT, id);
+    }
+
+    /** getValue: the id of the value. */
+    public class_2960 method_29177() {
+        return value;
+    }
+
+    /** The id of the registry this key points into. */
+    public class_2960 registryId() {
+        return registry;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_5321<?> k && registry.equals(k.registry) && value.equals(k.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(registry, value);
+    }
+
+    @Override
+    public String toString() {
+        return "ResourceKey[" + registry + " / " + value + "]";
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host (Minecraft): ClientPlayNetworkHandler, the client's side of its play connection to a server.
+package net.minecraft;
+
+public class class_634 {
+    private final class_310 client;
+
+    /** Opens the connection's client side; the client reports it from getNetworkHandler until it disconnects. */
+    public class_634(class_310 client) {
+        this.client = client;
+        client.setNetworkHandler(this);
+    }
+
+    public class_310 client() {
+        return client;
+    }
+}

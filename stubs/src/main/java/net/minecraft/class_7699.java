@@ -1,0 +1,17 @@
+// Stand-in for the host (Minecraft): FeatureSet, the set of enabled feature flags.
+package net.minecraft;
+
+import java.util.Set;
+
+public final class class_7699 {
+    private final Set<String> flags;
+
+    class_7699(Set<String> flags) {
+        this.flags = Set.copyOf(flags);
+    }
+
+    @Override
+    public String toString() {
+        return "FeatureSet" + flags;
+    }
+}

@@ -1,0 +1,85 @@
+// Stand-in for the host (Minecraft): ComponentMap, an immutable map from component type to value.
+package net.minecraft;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class class_9323 {
+    public static final class_9323 field_49584 = new class_9323(Map.of());
+
+    private final Map<class_9331<?>, Object> values;
+
+    private class_9323(Map<class_9331<?>, Object> values) {
+        this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
+    }
+
+    public static class_9324 method_57827() {
+        return new class_9324();
+    }
+
+    /** The value of the component, or null when absent. */
+    @SuppressWarnings("unchecked")
+    public <T> T method_58694(class_9331<? extends T> type) {
+        return (T) values.get(type);
+    }
+
+    public <T> T method_58695(class_9331<? extends T> type, T fallback) {
+        T value = method_58694(type);
+        return value != null ? value : fallback;
+    }
+
+    public boolean method_57826(class_9331<?> type) {
+        return values.containsKey(type);
+    }
+
+    public Set<class_9331<?>> method_57831() {
+        return values.keySet();
+    }
+
+    public int method_57835() {
+        return values.size();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof class_9323 map && values.equals(map.values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return values.toString();
+    }
+
+    /** Builder: starts empty, later additions of a type replace earlier ones. */
+    public static final class class_9324 {
+        private final Map<class_9331<?>, Object> values = new LinkedHashMap<>();
+
+        class_9324() {
+        }
+
+        public <T> class_9324 method_57840(class_9331<T> type, T value) {
+            if (value == null) {
+                values.remove(type);
+            } else {
+                values.put(type, value);
+            }
+            return this;
+        }
+
+        public class_9324 method_57839(class_9323 map) {
+            values.putAll(map.values);
+            return this;
+        }
+
+        public class_9323 method_57838() {
+            return values.isEmpty() ? field_49584 : new class_9323(values);
+        }
+    }
+}
