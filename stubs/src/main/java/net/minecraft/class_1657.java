@@ -13,8 +13,8 @@ public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661(this);
     private final class_1702 hungerManager = new class_1702();
     /** Chat lines (overlay false) and action-bar lines (overlay true) shown to this player. */
-    final List<class_2561> messages = new ArrayList<>();
-    final List<class_2561> overlayMessages = new ArrayList<>();
+    public final List<class_2561> messages = new ArrayList<>();
+    public final List<class_2561> overlayMessages = new ArrayList<>();
     boolean creative;
     boolean spectator;
 

@@ -13,10 +13,6 @@ public class class_1761 {
         this.displayName = displayName;
     }
 
-    public class_2561 displayName() {
-        return displayName;
-    }
-
     /** The tab's items in display order. */
     public List<class_1799> displayStacks() {
         return Collections.unmodifiableList(displayStacks);
@@ -26,6 +22,11 @@ public class class_1761 {
     public void setDisplayStacks(List<class_1799> stacks) {
         displayStacks.clear();
         displayStacks.addAll(stacks);
+    }
+
+    @Override
+    public String toString() {
+        return "ItemGroup[" + displayName.getString() + "]";
     }
 
     /** Entries: what the tab's contents are collected into. */

@@ -88,10 +88,6 @@ public class class_1792 implements class_1935 {
         return maxCount;
     }
 
-    class_10124 consumable() {
-        return consumable;
-    }
-
     String translationKey() {
         class_2960 id = key != null ? key.method_29177() : class_7923.field_41178.method_10221(this);
         return "item." + id.method_12836() + "." + id.method_12832();

@@ -106,6 +106,36 @@ public final class class_1802 {
     /** RABBIT_STEW */
     public static final class_1792 field_8308 = bowlFood("rabbit_stew", 10, 12.0F);
 
+    // the other vanilla items that the mod's data names, reached by id only
+    static {
+        for (String name : new String[] {"stick", "blaze_rod", "sugar", "wheat", "egg", "cocoa_beans", "kelp",
+                "pumpkin", "brown_mushroom", "red_mushroom", "glistering_melon_slice"}) {
+            register(name, s -> s);
+        }
+        for (String wood : new String[] {"spruce", "birch", "jungle", "acacia", "dark_oak", "mangrove", "cherry",
+                "pale_oak"}) {
+            register(wood + "_log", s -> s);
+            register(wood + "_planks", s -> s);
+        }
+        register("bamboo_planks", s -> s);
+        food("potato", 1, 0.6F);
+        food("baked_potato", 5, 6.0F);
+        food("poisonous_potato", 2, 1.2F);
+        food("bread", 5, 6.0F);
+        food("beef", 3, 1.8F);
+        food("porkchop", 3, 1.8F);
+        food("chicken", 2, 1.2F);
+        food("mutton", 2, 1.2F);
+        food("rabbit", 3, 1.8F);
+        food("pufferfish", 1, 0.2F);
+        food("rotten_flesh", 4, 0.8F);
+        food("golden_carrot", 6, 14.4F);
+        register("golden_apple", s -> s.method_19265(new class_4174(4, 9.6F, true)));
+        register("enchanted_golden_apple", s -> s.method_19265(new class_4174(4, 9.6F, true)));
+        register("suspicious_stew", s -> s.method_7889(1).method_19265(new class_4174(6, 7.2F, true))
+                .method_62834(field_8428));
+    }
+
     private class_1802() {
     }
 

@@ -38,10 +38,6 @@ public final class class_9323 {
         return values.keySet();
     }
 
-    public int method_57835() {
-        return values.size();
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof class_9323 map && values.equals(map.values);

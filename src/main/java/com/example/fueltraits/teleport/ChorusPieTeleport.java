@@ -58,7 +58,7 @@ public final class ChorusPieTeleport {
 	/**
 	 * Moves the user to a found spot and returns true, or leaves it in place and returns false.
 	 */
-	public static boolean teleport(class_3218 world, class_1309 user) {
+	static boolean teleport(class_3218 world, class_1309 user) {
 		class_243 target = findSpot(world, user, world.method_8409());
 		if (target == null) {
 			return false;
