@@ -4,26 +4,17 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * @param comp_3085 consume seconds
- * @param comp_3087 sound played when finished
- * @param comp_3088 whether eating shows item particles
- * @param comp_3089 effects applied on consumption
- */
 public record class_10124(float comp_3085, class_3414 comp_3087, boolean comp_3088, List<class_10134> comp_3089) {
     public class_10124 {
         comp_3089 = List.copyOf(comp_3089);
     }
 
-    /** builder(). */
+    /** builder */
     public static class_10125 method_62850() {
         return new class_10125();
     }
 
-    /**
-     * finishConsumption: plays the sound, feeds the user (the stack's food component) or gives the
-     * potion's effects, applies the consume effects on the server, then uses one item up.
-     */
+    /** finishConsumption */
     public class_1799 method_62847(class_1937 world, class_1309 user, class_1799 stack) {
         world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(), comp_3087,
                 user.method_5634(), 1.0F, 1.0F);
@@ -44,7 +35,7 @@ public record class_10124(float comp_3085, class_3414 comp_3087, boolean comp_30
         return stack;
     }
 
-    /** Builder: 1.6 s with the eating sound and particles unless told otherwise. */
+    /** Builder */
     public static class class_10125 {
         private float consumeSeconds = 1.6F;
         private class_3414 sound = class_3417.GENERIC_EAT;

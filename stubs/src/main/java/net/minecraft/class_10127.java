@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public interface class_10127 {
-    /** onConsume(world, user, stack, consumable). */
+    /** onConsume */
     void method_62831(class_1937 world, class_1309 user, class_1799 stack, class_10124 consumable);
 }

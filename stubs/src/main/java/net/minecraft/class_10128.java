@@ -2,21 +2,18 @@
 package net.minecraft;
 
 public final class class_10128 {
-    /** GOLDEN_APPLE: Regeneration II for 5 s and Absorption I for 2 min. */
+    /** GOLDEN_APPLE */
     public static final class_10124 field_53786 = method_62858()
             .method_62854(new class_10132(new class_1293(class_1294.REGENERATION, 100, 1)))
             .method_62854(new class_10132(new class_1293(class_1294.ABSORPTION, 2400, 0)))
             .method_62851();
 
-    private class_10128() {
-    }
-
-    /** food(): eaten in 1.6 s with particles. */
+    /** food */
     public static class_10124.class_10125 method_62858() {
         return class_10124.method_62850();
     }
 
-    /** drink(): drunk in 1.6 s, drinking sound, no particles. */
+    /** drink */
     public static class_10124.class_10125 method_62859() {
         return class_10124.method_62850().sound(class_3417.GENERIC_DRINK).method_62856(false);
     }

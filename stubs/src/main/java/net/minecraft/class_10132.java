@@ -19,7 +19,6 @@ public record class_10132(List<class_1293> effects, float probability) implement
         }
         boolean applied = false;
         for (class_1293 effect : effects) {
-            // Each eater gets a fresh instance, since an instance counts its own duration down.
             applied |= user.method_6092(new class_1293(effect.method_5579(), effect.method_5584(), effect.method_5578()));
         }
         return applied;

@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public interface class_10134 {
-    /** onConsume(world, stack, user): applies the effect; returns whether anything changed. */
+    /** onConsume */
     boolean method_62866(class_1937 world, class_1799 stack, class_1309 user);
 }

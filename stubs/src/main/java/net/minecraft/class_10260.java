@@ -5,7 +5,7 @@ public abstract class class_10260<T extends class_1703> extends class_465<T> {
     private static final class_2960 BUTTON = class_2960.method_60656("recipe_book/button");
     private static final class_2960 BUTTON_HIGHLIGHTED = class_2960.method_60656("recipe_book/button_highlighted");
 
-    /** recipeBook. */
+    /** recipeBook */
     private final class_507<?> field_54474;
 
     public class_10260(T handler, class_507<?> recipeBook, class_1661 inventory, class_2561 title) {
@@ -13,7 +13,7 @@ public abstract class class_10260<T extends class_1703> extends class_465<T> {
         this.field_54474 = recipeBook;
     }
 
-    /** init(): lays out the book, moves the background beside it and adds the toggle button. */
+    /** init */
     @Override
     protected void method_25426() {
         super.method_25426();
@@ -25,12 +25,11 @@ public abstract class class_10260<T extends class_1703> extends class_465<T> {
         method_37063(button);
     }
 
-    /** getRecipeBookButtonPos: by default just left of the background's top-left corner. */
+    /** getRecipeBookButtonPos */
     protected class_8029 method_64509() {
         return new class_8029(field_2776 + 5, field_22790 / 2 - 49);
     }
 
-    /** The 20x18 button that opens and closes the book. */
     private final class BookButton extends class_4264 {
         BookButton(int x, int y) {
             super(x, y, 20, 18, class_2561.method_43471("gui.recipebook.toggleRecipes"));

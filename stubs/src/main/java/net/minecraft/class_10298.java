@@ -1,6 +1,5 @@
 // Stand-in for the host (Minecraft): NetworkRecipeId, a recipe's index in the list the server shares with clients.
 package net.minecraft;
 
-/** comp_3267 is the index. */
 public record class_10298(int comp_3267) {
 }

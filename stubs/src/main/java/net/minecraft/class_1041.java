@@ -13,7 +13,6 @@ public final class class_1041 {
         resize(scaledWidth, scaledHeight);
     }
 
-    /** Sets the GUI-scaled size (screens are laid out in these pixels). */
     public void resize(int scaledWidth, int scaledHeight) {
         if (scaledWidth <= 0 || scaledHeight <= 0) {
             throw new IllegalArgumentException("Window size must be positive");
@@ -28,15 +27,6 @@ public final class class_1041 {
 
     public int scaledHeight() {
         return scaledHeight;
-    }
-
-    /** Records a GLFW key going down or up. */
-    public void setKeyHeld(int key, boolean held) {
-        if (held) {
-            heldKeys.add(key);
-        } else {
-            heldKeys.remove(key);
-        }
     }
 
     public boolean isKeyHeld(int key) {

@@ -6,10 +6,10 @@ import java.util.LinkedHashSet;
 import java.util.SequencedSet;
 
 public record class_10712(boolean hideTooltip, SequencedSet<class_9331<?>> hiddenComponents) {
-    /** DEFAULT: nothing hidden. */
+    /** DEFAULT */
     public static final class_10712 field_56318 = new class_10712(false, Collections.unmodifiableSequencedSet(new LinkedHashSet<>()));
 
-    /** shouldDisplay(component). */
+    /** shouldDisplay */
     public boolean method_67214(class_9331<?> component) {
         return !hideTooltip && !hiddenComponents.contains(component);
     }

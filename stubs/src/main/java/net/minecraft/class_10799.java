@@ -4,9 +4,6 @@ package net.minecraft;
 import com.mojang.blaze3d.pipeline.RenderPipeline;
 
 public final class class_10799 {
-    /** GUI_TEXTURED: a textured GUI quad, alpha-blended. */
+    /** GUI_TEXTURED */
     public static final RenderPipeline field_56883 = new RenderPipeline("minecraft:pipeline/gui_textured", true);
-
-    private class_10799() {
-    }
 }

@@ -8,11 +8,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 
-/** Reads back what a {@link class_11372} wrote. A missing key or a value of another type gives the fallback. */
 public class class_11368 {
     private final Map<String, Object> values;
 
-    /** A view over everything the given write view holds (a snapshot: later writes are not seen). */
     public class_11368(class_11372 written) {
         this.values = new LinkedHashMap<>(written.values);
     }
@@ -32,7 +30,7 @@ public class class_11368 {
         return values.get(key) instanceof Boolean value ? value : fallback;
     }
 
-    /** read: decodes the stored value with the codec; empty when missing or when it does not decode. */
+    /** read */
     public <T> Optional<T> method_71426(String key, Codec<T> codec) {
         if (!(values.get(key) instanceof JsonElement json)) return Optional.empty();
         try {

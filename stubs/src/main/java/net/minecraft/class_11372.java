@@ -6,10 +6,6 @@ import com.mojang.serialization.Codec;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Values are kept by key as plain Java values (String, Integer, Boolean) or, for codec-written
- * values, as the codec's JSON. {@link class_11368#class_11368(class_11372)} reads them back.
- */
 public class class_11372 {
     final Map<String, Object> values = new LinkedHashMap<>();
 
@@ -31,7 +27,7 @@ public class class_11372 {
         values.put(key, value);
     }
 
-    /** put: encodes the value with the codec and stores the result under the key. */
+    /** put */
     public <T> void method_71468(String key, Codec<T> codec, T value) {
         values.put(key, codec.encodeJson(value));
     }

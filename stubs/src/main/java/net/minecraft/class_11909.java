@@ -12,17 +12,17 @@ public final class class_11909 {
         this.button = button;
     }
 
-    /** x. */
+    /** x */
     public double comp_4798() {
         return x;
     }
 
-    /** y. */
+    /** y */
     public double comp_4799() {
         return y;
     }
 
-    /** button(): 0 left, 1 right, 2 middle. */
+    /** button */
     public int method_74245() {
         return button;
     }

@@ -31,7 +31,6 @@ public enum class_124 {
         this.color = color;
     }
 
-    /** The 0xRRGGBB color of this formatting. */
     public int colorValue() {
         return color;
     }

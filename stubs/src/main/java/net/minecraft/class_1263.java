@@ -4,23 +4,13 @@ package net.minecraft;
 public interface class_1263 {
     int method_5439();
 
-    boolean method_5442();
-
     class_1799 method_5438(int slot);
-
-    /** Takes up to {@code amount} items out of a slot. */
-    class_1799 method_5434(int slot, int amount);
-
-    /** Takes the whole stack out of a slot. */
-    class_1799 method_5441(int slot);
 
     void method_5447(int slot, class_1799 stack);
 
     void method_5431();
 
     boolean method_5443(class_1657 player);
-
-    void method_5448();
 
     default int method_5444() {
         return 99;
@@ -34,13 +24,6 @@ public interface class_1263 {
         return true;
     }
 
-    default void method_5435(class_1657 player) {
-    }
-
-    default void method_5432(class_1657 player) {
-    }
-
-    /** A block entity inventory is usable while it is still in the world and the player is near it. */
     static boolean method_49105(class_2586 blockEntity, class_1657 player) {
         return method_49106(blockEntity, player, 4.0F);
     }

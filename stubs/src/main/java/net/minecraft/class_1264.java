@@ -6,10 +6,6 @@ import java.util.Random;
 public final class class_1264 {
     private static final Random RANDOM = new Random();
 
-    private class_1264() {
-    }
-
-    /** Splits the stack into random pieces of 10 to 30 items and spawns each with a small toss. */
     public static void method_5449(class_1937 world, double x, double y, double z, class_1799 stack) {
         double spread = 0.75;
         while (!stack.method_7960()) {

@@ -4,6 +4,5 @@ package net.minecraft;
 public enum class_1268 {
     /** MAIN_HAND */
     field_5808,
-    /** OFF_HAND */
     field_5810
 }

@@ -2,10 +2,9 @@
 package net.minecraft;
 
 public enum class_1269 {
-    /** PASS: not handled, the next handler or the default behaviour runs. */
+    /** PASS */
     field_5811,
-    /** SUCCESS: handled and accepted. */
+    /** SUCCESS */
     field_5812,
-    /** FAIL: handled and refused. */
     field_5814
 }

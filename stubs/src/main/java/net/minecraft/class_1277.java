@@ -14,40 +14,8 @@ public class class_1277 implements class_1263 {
     }
 
     @Override
-    public boolean method_5442() {
-        for (class_1799 stack : stacks) {
-            if (!stack.method_7960()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    @Override
     public class_1799 method_5438(int slot) {
         return slot >= 0 && slot < stacks.size() ? stacks.get(slot) : class_1799.field_8037;
-    }
-
-    @Override
-    public class_1799 method_5434(int slot, int amount) {
-        class_1799 stack = method_5438(slot);
-        if (stack.method_7960() || amount <= 0) {
-            return class_1799.field_8037;
-        }
-        class_1799 taken = stack.method_46651(Math.min(amount, stack.method_7947()));
-        stack.method_7934(taken.method_7947());
-        method_5431();
-        return taken;
-    }
-
-    @Override
-    public class_1799 method_5441(int slot) {
-        class_1799 stack = method_5438(slot);
-        if (stack.method_7960()) {
-            return class_1799.field_8037;
-        }
-        stacks.set(slot, class_1799.field_8037);
-        return stack;
     }
 
     @Override
@@ -63,13 +31,5 @@ public class class_1277 implements class_1263 {
     @Override
     public boolean method_5443(class_1657 player) {
         return true;
-    }
-
-    @Override
-    public void method_5448() {
-        for (int i = 0; i < stacks.size(); i++) {
-            stacks.set(i, class_1799.field_8037);
-        }
-        method_5431();
     }
 }

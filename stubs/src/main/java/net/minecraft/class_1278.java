@@ -2,10 +2,7 @@
 package net.minecraft;
 
 public interface class_1278 extends class_1263 {
-    /** The slots reachable from a side. */
     int[] method_5494(class_2350 side);
-
-    boolean method_5492(int slot, class_1799 stack, class_2350 side);
 
     boolean method_5493(int slot, class_1799 stack, class_2350 side);
 }

@@ -14,22 +14,21 @@ public class class_1293 {
         this.amplifier = amplifier;
     }
 
-    /** getEffectType. */
+    /** getEffectType */
     public class_6880<class_1291> method_5579() {
         return type;
     }
 
-    /** getDuration. */
+    /** getDuration */
     public int method_5584() {
         return duration;
     }
 
-    /** getAmplifier. */
+    /** getAmplifier */
     public int method_5578() {
         return amplifier;
     }
 
-    /** One tick passes (the living entity counts its effects down); returns whether it still runs. */
     boolean tick() {
         if (duration > 0) {
             duration--;

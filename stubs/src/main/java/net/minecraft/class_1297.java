@@ -4,9 +4,7 @@ package net.minecraft;
 import java.util.UUID;
 
 public abstract class class_1297 {
-    /** Ticks this entity has existed. */
     public int field_6012;
-    /** Blocks fallen since last touching the ground. */
     public double field_6017;
 
     private class_1937 world;
@@ -34,7 +32,6 @@ public abstract class class_1297 {
         this.height = height;
     }
 
-    /** Translation key part naming this kind of entity ("cow" in entity.minecraft.cow). */
     abstract String typeName();
 
     public class_1937 method_73183() {
@@ -61,27 +58,14 @@ public abstract class class_1297 {
         return z;
     }
 
-    public class_243 method_19538() {
-        return new class_243(x, y, z);
-    }
-
     public void method_5814(double x, double y, double z) {
         this.x = x;
         this.y = y;
         this.z = z;
     }
 
-    /** Moves the entity straight to the given spot (a server teleport). */
     public void method_5859(double x, double y, double z) {
         method_5814(x, y, z);
-    }
-
-    public float method_17681() {
-        return width;
-    }
-
-    public float method_17682() {
-        return height;
     }
 
     public class_238 method_5829() {
@@ -89,23 +73,6 @@ public abstract class class_1297 {
         return new class_238(x - half, y, z - half, x + half, y + height, z + half);
     }
 
-    public float method_36454() {
-        return yaw;
-    }
-
-    public float method_36455() {
-        return pitch;
-    }
-
-    public void method_36456(float yaw) {
-        this.yaw = yaw;
-    }
-
-    public void method_36457(float pitch) {
-        this.pitch = pitch;
-    }
-
-    /** Unit vector the entity faces, from its pitch and yaw in degrees. */
     public class_243 method_5720() {
         double pitchRad = Math.toRadians(pitch);
         double yawRad = Math.toRadians(-yaw);
@@ -136,14 +103,6 @@ public abstract class class_1297 {
         return sneaking;
     }
 
-    public void method_5660(boolean sneaking) {
-        this.sneaking = sneaking;
-    }
-
-    public boolean method_7325() {
-        return false;
-    }
-
     public boolean method_5805() {
         return !removed;
     }
@@ -152,31 +111,12 @@ public abstract class class_1297 {
         return removed;
     }
 
-    /** Removes the entity from its world. */
     public void method_31472() {
         removed = true;
         method_5848();
         if (world != null) {
             world.removeEntity(this);
         }
-    }
-
-    public class_1297 method_5854() {
-        return vehicle;
-    }
-
-    public boolean method_5765() {
-        return vehicle != null;
-    }
-
-    public boolean method_5804(class_1297 vehicle) {
-        if (vehicle == this || vehicle == null) {
-            return false;
-        }
-        method_5848();
-        this.vehicle = vehicle;
-        method_5814(vehicle.x, vehicle.y + vehicle.height, vehicle.z);
-        return true;
     }
 
     public void method_5848() {
@@ -195,7 +135,6 @@ public abstract class class_1297 {
         return method_5477();
     }
 
-    /** One game tick: ages the entity and follows its vehicle. */
     public void method_5773() {
         field_6012++;
         if (vehicle != null) {

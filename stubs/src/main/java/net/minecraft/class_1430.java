@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_1430 extends class_1309 {
-    /** Negative while a calf; counts up to 0 as it grows. */
     private int breedingAge;
 
     public class_1430(class_1937 world) {
@@ -14,14 +13,8 @@ public class class_1430 extends class_1309 {
         return "cow";
     }
 
-    @Override
     public boolean method_6109() {
         return breedingAge < 0;
-    }
-
-    /** Makes the cow a calf (20 minutes from grown) or grown up. */
-    public void method_7217(boolean baby) {
-        breedingAge = baby ? -24000 : 0;
     }
 
     @Override

@@ -2,13 +2,11 @@
 package net.minecraft;
 
 public class class_1542 extends class_1297 {
-    /** Ticks after which a lying item disappears (five minutes). */
     private static final int DESPAWN_AGE = 6000;
     private static final double GRAVITY = 0.04;
 
     private class_1799 stack;
 
-    /** Spawns the stack at the spot with a small random toss, as dropped items get. */
     public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
         super(world, 0.25F, 0.25F);
         this.stack = stack;
@@ -21,15 +19,6 @@ public class class_1542 extends class_1297 {
         return "item";
     }
 
-    public class_1799 method_6983() {
-        return stack;
-    }
-
-    public void method_6979(class_1799 stack) {
-        this.stack = stack;
-    }
-
-    /** Falls and drifts; stops on a block; disappears when its stack is gone or it is too old. */
     @Override
     public void method_5773() {
         super.method_5773();

@@ -6,13 +6,11 @@ import java.util.List;
 import java.util.UUID;
 
 public abstract class class_1657 extends class_1309 {
-    /** The container screen the player has open; null while none is open. */
     public class_1703 field_7512;
 
     private final String name;
     private final class_1661 inventory = new class_1661(this);
     private final class_1702 hungerManager = new class_1702();
-    /** Chat lines (overlay false) and action-bar lines (overlay true) shown to this player. */
     public final List<class_2561> messages = new ArrayList<>();
     public final List<class_2561> overlayMessages = new ArrayList<>();
     boolean creative;
@@ -45,13 +43,8 @@ public abstract class class_1657 extends class_1309 {
         (overlay ? overlayMessages : messages).add(message);
     }
 
-    @Override
     public boolean method_7325() {
         return spectator;
-    }
-
-    public boolean method_7337() {
-        return creative;
     }
 
     @Override
@@ -64,22 +57,14 @@ public abstract class class_1657 extends class_1309 {
         return class_3419.field_15248;
     }
 
-    @Override
     public class_1799 method_5998(class_1268 hand) {
         return hand == class_1268.field_5808 ? inventory.method_7391() : inventory.method_5438(class_1661.OFF_HAND_SLOT);
     }
 
-    @Override
     public void method_6122(class_1268 hand, class_1799 stack) {
         inventory.method_5447(hand == class_1268.field_5808 ? inventory.field_7545 : class_1661.OFF_HAND_SLOT, stack);
     }
 
-    /** Puts the stack into the inventory; whatever does not fit stays in {@code stack}. */
-    public boolean method_7270(class_1799 stack) {
-        return inventory.method_7394(stack);
-    }
-
-    /** Throws the stack from eye height in the looking direction; null for an empty stack. */
     public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
         if (stack.method_7960()) {
             return null;
@@ -91,7 +76,6 @@ public abstract class class_1657 extends class_1309 {
         return item;
     }
 
-    /** Whether the player may eat: when hungry, when told to ignore hunger, or in creative mode. */
     public boolean method_7332(boolean ignoreHunger) {
         return ignoreHunger || creative || hungerManager.method_7587();
     }

@@ -8,7 +8,6 @@ public class class_1661 implements class_1263 {
     private static final int SIZE = 41;
 
     public final class_1657 field_7546;
-    /** Selected hotbar slot, 0 to 8. */
     public int field_7545;
     private final class_2371<class_1799> stacks = class_2371.method_10213(SIZE, class_1799.field_8037);
 
@@ -20,10 +19,6 @@ public class class_1661 implements class_1263 {
         return field_7545 >= 0 && field_7545 < HOTBAR_SIZE ? stacks.get(field_7545) : class_1799.field_8037;
     }
 
-    /**
-     * Merges the stack into matching main slots first, then empty ones; what does not fit stays in
-     * {@code stack}. Returns whether anything was taken.
-     */
     public boolean method_7394(class_1799 stack) {
         if (stack.method_7960()) {
             return false;
@@ -48,7 +43,6 @@ public class class_1661 implements class_1263 {
             }
         }
         if (!stack.method_7960() && field_7546.method_56992()) {
-            // Creative players keep what did not fit in the void.
             stack.method_7939(0);
         }
         boolean taken = stack.method_7947() < before;
@@ -67,54 +61,14 @@ public class class_1661 implements class_1263 {
         return false;
     }
 
-    /** Inserts the stack and throws whatever did not fit. */
-    public void method_7398(class_1799 stack) {
-        method_7394(stack);
-        if (!stack.method_7960()) {
-            field_7546.method_7328(stack, false);
-        }
-    }
-
     @Override
     public int method_5439() {
         return SIZE;
     }
 
     @Override
-    public boolean method_5442() {
-        for (class_1799 stack : stacks) {
-            if (!stack.method_7960()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    @Override
     public class_1799 method_5438(int slot) {
         return slot >= 0 && slot < SIZE ? stacks.get(slot) : class_1799.field_8037;
-    }
-
-    @Override
-    public class_1799 method_5434(int slot, int amount) {
-        class_1799 stack = method_5438(slot);
-        if (stack.method_7960() || amount <= 0) {
-            return class_1799.field_8037;
-        }
-        class_1799 taken = stack.method_46651(Math.min(amount, stack.method_7947()));
-        stack.method_7934(taken.method_7947());
-        if (stack.method_7960()) {
-            stacks.set(slot, class_1799.field_8037);
-        }
-        method_5431();
-        return taken;
-    }
-
-    @Override
-    public class_1799 method_5441(int slot) {
-        class_1799 stack = method_5438(slot);
-        stacks.set(slot, class_1799.field_8037);
-        return stack;
     }
 
     @Override
@@ -130,12 +84,5 @@ public class class_1661 implements class_1263 {
     @Override
     public boolean method_5443(class_1657 player) {
         return !player.method_31481();
-    }
-
-    @Override
-    public void method_5448() {
-        for (int i = 0; i < SIZE; i++) {
-            stacks.set(i, class_1799.field_8037);
-        }
     }
 }

@@ -16,18 +16,17 @@ public class class_167 {
         }
     }
 
-    /** getCriterionProgress: the progress of the named criterion, or null if the advancement has no such criterion. */
+    /** getCriterionProgress */
     public class_178 method_737(String name) {
         return criteria.get(name);
     }
 
-    /** isDone: every requirement group has at least one obtained criterion (an advancement without criteria is never done). */
+    /** isDone */
     public boolean method_740() {
         if (requirements.isEmpty()) return false;
         return requirements.stream().allMatch(group -> group.stream().anyMatch(name -> criteria.get(name).method_784()));
     }
 
-    /** Obtains the named criterion; false if there is none or it was already obtained. */
     boolean obtain(String name) {
         class_178 criterion = criteria.get(name);
         return criterion != null && criterion.obtain();

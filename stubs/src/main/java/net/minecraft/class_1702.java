@@ -10,12 +10,12 @@ public class class_1702 {
     public class_1702() {
     }
 
-    /** eat(food): adds the food's nutrition and saturation. */
+    /** eat */
     public void method_7579(class_4174 food) {
         addInternal(food.comp_2491(), food.comp_2492());
     }
 
-    /** add(nutrition, saturationModifier): saturation is nutrition * modifier * 2. */
+    /** add */
     public void method_7585(int nutrition, float saturationModifier) {
         addInternal(nutrition, nutrition * saturationModifier * 2.0F);
     }
@@ -25,18 +25,19 @@ public class class_1702 {
         saturationLevel = Math.clamp(saturationLevel + saturation, 0.0F, (float) foodLevel);
     }
 
-    /** isNotFull: whether the player can still eat ordinary food. */
-    public boolean method_7587() {
-        return foodLevel < MAX_FOOD_LEVEL;
-    }
-
-    /** The food level, 0-20. */
-    int foodLevel() {
+    /** getFoodLevel */
+    public int method_7586() {
         return foodLevel;
     }
 
-    /** The saturation, never above the food level. */
-    float saturationLevel() {
-        return saturationLevel;
+    /** setFoodLevel */
+    public void method_7580(int level) {
+        foodLevel = level;
+        saturationLevel = Math.min(saturationLevel, level);
+    }
+
+    /** isNotFull */
+    public boolean method_7587() {
+        return foodLevel < MAX_FOOD_LEVEL;
     }
 }

@@ -3,20 +3,16 @@ package net.minecraft;
 
 public class class_1708 extends class_1703 {
     private final class_1263 inventory;
-    private final class_3913 propertyDelegate;
 
-    /** Client copy, built by the menu type. */
     public class_1708(int syncId, class_1661 playerInventory) {
         this(syncId, playerInventory, new class_1277(5), new class_3919(2));
     }
 
-    /** Server side: slots 0-2 bottles, 3 ingredient, 4 fuel; properties 0 brew time, 1 fuel. */
     public class_1708(int syncId, class_1661 playerInventory, class_1263 inventory, class_3913 propertyDelegate) {
         super(class_3917.BREWING_STAND, syncId);
         method_17359(inventory, 5);
         method_17361(propertyDelegate, 2);
         this.inventory = inventory;
-        this.propertyDelegate = propertyDelegate;
         method_7621(new class_1735(inventory, 0, 56, 51));
         method_7621(new class_1735(inventory, 1, 79, 58));
         method_7621(new class_1735(inventory, 2, 102, 51));
@@ -31,7 +27,7 @@ public class class_1708 extends class_1703 {
         return inventory.method_5443(player);
     }
 
-    /** quickMove: stand slots go to the player's inventory; player items go to the first stand slot that accepts them. */
+    /** quickMove */
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
         class_1735 slot = field_7761.get(index);
@@ -44,15 +40,5 @@ public class class_1708 extends class_1703 {
         else slot.method_7668();
         slot.method_7667(player, original);
         return original;
-    }
-
-    /** getFuel */
-    public int method_17377() {
-        return propertyDelegate.method_17390(1);
-    }
-
-    /** getBrewTime */
-    public int method_17378() {
-        return propertyDelegate.method_17390(0);
     }
 }

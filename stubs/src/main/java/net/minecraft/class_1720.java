@@ -2,15 +2,12 @@
 package net.minecraft;
 
 public abstract class class_1720 extends class_1703 {
-    /** inventory: the furnace's three slots (0 input, 1 fuel, 2 output). */
+    /** inventory */
     protected final class_1263 field_7824;
-    /** propertyDelegate: 0 burn time left, 1 fuel time, 2 cook progress, 3 cook total. */
+    /** propertyDelegate */
     protected final class_3913 field_17286;
-    /** recipeType */
-    protected final class_3956<? extends class_1874> field_17494;
     private final class_5421 category;
 
-    /** Client copy: a blank 3-slot inventory and 4 blank properties. */
     protected class_1720(class_3917<?> type, class_3956<? extends class_1874> recipeType, class_5421 category,
                          int syncId, class_1661 playerInventory) {
         this(type, recipeType, category, syncId, playerInventory, new class_1277(3), new class_3919(4));
@@ -23,7 +20,6 @@ public abstract class class_1720 extends class_1703 {
         method_17361(propertyDelegate, 4);
         this.field_7824 = inventory;
         this.field_17286 = propertyDelegate;
-        this.field_17494 = recipeType;
         this.category = category;
         method_7621(new class_1735(inventory, 0, 56, 17));
         method_7621(new class_1735(inventory, 1, 56, 53));
@@ -37,7 +33,7 @@ public abstract class class_1720 extends class_1703 {
         method_17360(propertyDelegate);
     }
 
-    /** getCategory: the recipe book this furnace kind shows. */
+    /** getCategory */
     public class_5421 method_30264() {
         return category;
     }
@@ -47,10 +43,7 @@ public abstract class class_1720 extends class_1703 {
         return field_7824.method_5443(player);
     }
 
-    /**
-     * quickMove: furnace slots go to the player's inventory (hotbar last); player items go to the
-     * input slot, else between main inventory (3-29) and hotbar (30-38).
-     */
+    /** quickMove */
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
         class_1735 slot = field_7761.get(index);
@@ -71,14 +64,14 @@ public abstract class class_1720 extends class_1703 {
         return original;
     }
 
-    /** getCookProgress: 0 to 1. */
+    /** getCookProgress */
     public float method_17363() {
         int progress = field_17286.method_17390(2);
         int total = field_17286.method_17390(3);
         return total != 0 && progress != 0 ? Math.clamp((float) progress / total, 0.0F, 1.0F) : 0.0F;
     }
 
-    /** getFuelProgress: 0 to 1 of the current fuel left. */
+    /** getFuelProgress */
     public float method_17364() {
         int fuelTime = field_17286.method_17390(1);
         if (fuelTime == 0) fuelTime = 200;

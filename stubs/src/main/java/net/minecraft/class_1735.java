@@ -5,7 +5,7 @@ public class class_1735 {
     private final int index;
     /** inventory */
     public final class_1263 field_7871;
-    /** id: this slot's index in the handler's slot list, set when it is added. */
+    /** id */
     public int field_7874;
     /** x */
     public final int field_7873;
@@ -19,27 +19,22 @@ public class class_1735 {
         this.field_7872 = y;
     }
 
-    /** getIndex: the slot index inside its inventory. */
-    public int method_34266() {
-        return index;
-    }
-
-    /** canInsert: whether the stack may be placed here. */
+    /** canInsert */
     public boolean method_7680(class_1799 stack) {
         return true;
     }
 
-    /** getMaxItemCount: the most items this slot holds. */
+    /** getMaxItemCount */
     public int method_7675() {
         return field_7871.method_5444();
     }
 
-    /** getMaxItemCount(stack): the most of that stack this slot holds. */
+    /** getMaxItemCount */
     public int method_7676(class_1799 stack) {
         return Math.min(method_7675(), stack.method_7914());
     }
 
-    /** onTakeItem: called after a player took the stack out of this slot. */
+    /** onTakeItem */
     public void method_7667(class_1657 player, class_1799 stack) {
         method_7668();
     }
@@ -49,12 +44,12 @@ public class class_1735 {
         return !method_7677().method_7960();
     }
 
-    /** getStack: the live stack in the inventory slot. */
+    /** getStack */
     public class_1799 method_7677() {
         return field_7871.method_5438(index);
     }
 
-    /** setStack: replaces the slot's stack and marks the inventory dirty. */
+    /** setStack */
     public void method_53512(class_1799 stack) {
         field_7871.method_5447(index, stack);
         method_7668();
@@ -63,10 +58,5 @@ public class class_1735 {
     /** markDirty */
     public void method_7668() {
         field_7871.method_5431();
-    }
-
-    /** takeStack: removes up to amount items and returns them. */
-    public class_1799 method_7671(int amount) {
-        return field_7871.method_5434(index, amount);
     }
 }

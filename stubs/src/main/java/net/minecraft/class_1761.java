@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class class_1761 {
@@ -13,12 +12,6 @@ public class class_1761 {
         this.displayName = displayName;
     }
 
-    /** The tab's items in display order. */
-    public List<class_1799> displayStacks() {
-        return Collections.unmodifiableList(displayStacks);
-    }
-
-    /** Replaces the tab's contents (done when the tab's entries are collected). */
     public void setDisplayStacks(List<class_1799> stacks) {
         displayStacks.clear();
         displayStacks.addAll(stacks);
@@ -27,11 +20,5 @@ public class class_1761 {
     @Override
     public String toString() {
         return "ItemGroup[" + displayName.getString() + "]";
-    }
-
-    /** Entries: what the tab's contents are collected into. */
-    public interface class_7704 {
-        /** add(item): appends one stack of the item. */
-        void method_45421(class_1935 item);
     }
 }

@@ -14,7 +14,6 @@ public class class_178 {
         return obtained != null;
     }
 
-    /** Marks the criterion obtained now; false if it already was. */
     boolean obtain() {
         if (obtained != null) return false;
         obtained = Instant.now();

@@ -7,7 +7,6 @@ import java.util.Optional;
 import java.util.function.Consumer;
 
 public class class_1792 implements class_1935 {
-    /** Built on first use, so items made while the component types are still loading get them right. */
     private class_9323 components;
     private final List<Consumer<class_9323.class_9324>> defaultComponents;
     private final class_5321<class_1792> key;
@@ -30,7 +29,6 @@ public class class_1792 implements class_1935 {
         return this;
     }
 
-    /** The default components every new stack of this item starts from. */
     public synchronized class_9323 method_57347() {
         if (components == null) {
             class_9323.class_9324 builder = class_9323.method_57827();
@@ -40,10 +38,6 @@ public class class_1792 implements class_1935 {
         return components;
     }
 
-    /**
-     * Replaces the default components (what Fabric's default-component event does once at start-up,
-     * before stacks exist).
-     */
     public synchronized void setDefaultComponents(class_9323 components) {
         this.components = components;
     }
@@ -52,20 +46,14 @@ public class class_1792 implements class_1935 {
         return new class_1799(this);
     }
 
-    /** What stays behind in a crafting grid or brewing slot after this item is used up. */
     public class_1799 method_7858() {
         return recipeRemainder == null ? class_1799.field_8037 : new class_1799(recipeRemainder);
     }
 
-    /** Extra tooltip payload; plain items have none. */
     Optional<class_5632> tooltipData(class_1799 stack) {
         return Optional.empty();
     }
 
-    /**
-     * Called when the user finishes eating or drinking the stack: the consumable applies food and
-     * effects and uses one up, then the use remainder (bowl, bottle) is handed back.
-     */
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         if (consumable == null) {
             return stack;
@@ -99,7 +87,6 @@ public class class_1792 implements class_1935 {
         return String.valueOf(id);
     }
 
-    /** Item settings: stack size, food, remainders, registry key and default components. */
     public static class class_1793 {
         private final List<Consumer<class_9323.class_9324>> components = new ArrayList<>();
         private class_5321<class_1792> key;
@@ -116,7 +103,6 @@ public class class_1792 implements class_1935 {
             return this;
         }
 
-        /** Food with the ordinary eating behaviour. */
         public class_1793 method_19265(class_4174 food) {
             return method_62833(food, class_10128.method_62858().method_62851());
         }
@@ -127,7 +113,6 @@ public class class_1792 implements class_1935 {
             return this;
         }
 
-        /** The item handed back after one is eaten or drunk. */
         public class_1793 method_62834(class_1792 remainder) {
             this.useRemainder = remainder;
             return this;
@@ -148,14 +133,13 @@ public class class_1792 implements class_1935 {
             return this;
         }
 
-        /** A default component, added to the builder when the item's components are first built. */
         class_1793 component(Consumer<class_9323.class_9324> component) {
             components.add(component);
             return this;
         }
     }
 
-    /** TooltipContext: what a tooltip is built against (the stand-in has only the default one). */
+    /** TooltipContext */
     public interface class_9635 {
         /** DEFAULT */
         class_9635 field_51353 = new class_9635() {

@@ -11,10 +11,9 @@ import java.util.Objects;
 import java.util.Optional;
 
 public final class class_1799 {
-    /** The empty stack: no item, count 0. Never changes. */
     public static final class_1799 field_8037 = new class_1799((class_1792) null, 0, new LinkedHashMap<>());
 
-    /** CODEC: {"id": "ns:path", "count": n} (empty stacks are not allowed, as in the host). */
+    /** CODEC */
     public static final Codec<class_1799> field_24671 = new Codec<>() {
         @Override
         public JsonElement encodeJson(class_1799 stack) {
@@ -58,7 +57,6 @@ public final class class_1799 {
 
     private final class_1792 item;
     private int count;
-    /** Changes over the item's default components; an empty Optional removes a default. */
     private final Map<class_9331<?>, Optional<Object>> changes;
 
     public class_1799(class_1935 item) {
@@ -101,7 +99,6 @@ public final class class_1799 {
         method_7933(-amount);
     }
 
-    /** Uses up the amount unless the entity is a player in creative mode. */
     public void method_57008(int amount, class_1309 entity) {
         if (entity == null || !entity.method_56992()) {
             method_7934(amount);
@@ -133,17 +130,6 @@ public final class class_1799 {
         return copy;
     }
 
-    /** split(amount): takes up to amount off this stack into a new one. */
-    public class_1799 method_7971(int amount) {
-        int taken = Math.min(amount, method_7947());
-        class_1799 part = method_46651(taken);
-        method_7934(taken);
-        return part;
-    }
-
-    // ---- components: the item's defaults with this stack's changes on top ----
-
-    /** The value of the component, or null when the stack has none. */
     @SuppressWarnings("unchecked")
     public <T> T method_58694(class_9331<? extends T> type) {
         if (method_7960()) {
@@ -165,7 +151,7 @@ public final class class_1799 {
         return method_58694(type) != null;
     }
 
-    /** Sets (or with null removes) the component; returns the previous value. */
+    /** set */
     public <T> T method_57379(class_9331<T> type, T value) {
         T previous = method_58694(type);
         if (this == field_8037) {
@@ -179,7 +165,6 @@ public final class class_1799 {
         return previous;
     }
 
-    /** The full component view: defaults plus changes. */
     private Map<class_9331<?>, Object> merged() {
         Map<class_9331<?>, Object> all = new LinkedHashMap<>();
         if (method_7960()) {
@@ -198,20 +183,14 @@ public final class class_1799 {
         return all;
     }
 
-    // ---- names and tooltips ----
-
-    /** The custom name if set, else the item's translated name. */
     public class_2561 method_7964() {
         class_2561 custom = method_58694(class_9334.field_49631);
         return custom != null ? custom : class_2561.method_43471(method_7909().translationKey());
     }
 
-    /** Extra tooltip payload (a bundle's contents, say); most items have none. */
     public Optional<class_5632> method_32347() {
         return method_7909().tooltipData(this);
     }
-
-    // ---- comparisons ----
 
     public static boolean method_7973(class_1799 a, class_1799 b) {
         return a == b || a.method_7947() == b.method_7947() && method_31577(a, b);
@@ -223,8 +202,6 @@ public final class class_1799 {
         }
         return a.method_7909() == b.method_7909() && a.merged().equals(b.merged());
     }
-
-    // ---- component changes in the stack codec ----
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private JsonObject encodeChanges() {

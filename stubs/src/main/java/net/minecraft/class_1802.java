@@ -4,10 +4,9 @@ package net.minecraft;
 import java.util.function.UnaryOperator;
 
 public final class class_1802 {
-    /** AIR: what an empty stack holds; the item registry's default. */
+    /** AIR */
     public static final class_1792 field_8162 = register("air", s -> s);
 
-    // containers and remainders
     private static final class_1792 BUCKET = register("bucket", s -> s.method_7889(16));
     /** GLASS_BOTTLE */
     public static final class_1792 field_8469 = register("glass_bottle", s -> s);
@@ -23,19 +22,18 @@ public final class class_1802 {
     /** LINGERING_POTION */
     public static final class_1792 field_8150 = register("lingering_potion", s -> s.method_7889(1)
             .component(b -> b.method_57840(class_9334.field_49651, class_1844.field_49274)));
-    /** MILK_BUCKET: drunk, clears every effect, gives the bucket back. */
+    /** MILK_BUCKET */
     public static final class_1792 field_8103 = register("milk_bucket", s -> s.method_7889(1).recipeRemainder(BUCKET)
             .consumable(class_10128.method_62859().method_62854(class_10133.field_53805).method_62851())
             .method_62834(BUCKET));
     /** LAVA_BUCKET */
     public static final class_1792 field_8187 = register("lava_bucket", s -> s.method_7889(1).recipeRemainder(BUCKET));
-    /** HONEY_BOTTLE: drunk, cures poison, gives the bottle back. */
+    /** HONEY_BOTTLE */
     public static final class_1792 field_20417 = register("honey_bottle", s -> s.method_7889(16).recipeRemainder(field_8469)
             .method_62833(new class_4174(6, 1.2F, false), class_10128.method_62859()
                     .method_62854(new class_10137(class_1294.field_5899)).method_62851())
             .method_62834(field_8469));
 
-    // fuels and blocks
     /** COAL */
     public static final class_1792 field_8713 = register("coal", s -> s);
     /** CHARCOAL */
@@ -50,10 +48,9 @@ public final class class_1802 {
     public static final class_1792 field_8183 = register("blaze_powder", s -> s);
     /** BOOK */
     public static final class_1792 field_8529 = register("book", s -> s);
-    /** CAKE: placed as a block and eaten slice by slice, so it has no food component. */
+    /** CAKE */
     public static final class_1792 field_17534 = register("cake", s -> s.method_7889(1));
 
-    // foods, with their vanilla nutrition and saturation
     /** APPLE */
     public static final class_1792 field_8279 = food("apple", 4, 2.4F);
     /** MELON_SLICE */
@@ -66,9 +63,9 @@ public final class class_1802 {
     public static final class_1792 field_16998 = food("sweet_berries", 2, 0.4F);
     /** GLOW_BERRIES */
     public static final class_1792 field_28659 = food("glow_berries", 2, 0.4F);
-    /** CHORUS_FRUIT: edible even when full. */
+    /** CHORUS_FRUIT */
     public static final class_1792 field_8233 = register("chorus_fruit", s -> s.method_19265(new class_4174(4, 2.4F, true)));
-    /** DRIED_KELP: eaten quickly. */
+    /** DRIED_KELP */
     public static final class_1792 field_8551 = register("dried_kelp", s -> s.method_62833(new class_4174(1, 0.6F, false),
             class_10128.method_62858().method_62852(0.8F).method_62851()));
     /** COD */
@@ -77,7 +74,7 @@ public final class class_1802 {
     public static final class_1792 field_8209 = food("salmon", 2, 0.4F);
     /** TROPICAL_FISH */
     public static final class_1792 field_8846 = food("tropical_fish", 1, 0.2F);
-    /** SPIDER_EYE: always poisons for 5 seconds. */
+    /** SPIDER_EYE */
     public static final class_1792 field_8680 = register("spider_eye", s -> s.method_62833(new class_4174(2, 3.2F, false),
             class_10128.method_62858().method_62854(new class_10132(new class_1293(class_1294.field_5899, 100, 0), 1.0F))
                     .method_62851()));
@@ -106,7 +103,6 @@ public final class class_1802 {
     /** RABBIT_STEW */
     public static final class_1792 field_8308 = bowlFood("rabbit_stew", 10, 12.0F);
 
-    // the other vanilla items that the mod's data names, reached by id only
     static {
         for (String name : new String[] {"stick", "blaze_rod", "sugar", "wheat", "egg", "cocoa_beans", "kelp",
                 "pumpkin", "brown_mushroom", "red_mushroom", "glistering_melon_slice"}) {
@@ -134,9 +130,6 @@ public final class class_1802 {
         register("enchanted_golden_apple", s -> s.method_19265(new class_4174(4, 9.6F, true)));
         register("suspicious_stew", s -> s.method_7889(1).method_19265(new class_4174(6, 7.2F, true))
                 .method_62834(field_8428));
-    }
-
-    private class_1802() {
     }
 
     private static class_1792 food(String name, int nutrition, float saturation) {

@@ -5,12 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-/**
- * @param comp_2378 the potion, if any
- * @param comp_2380 custom effects on top of the potion's own
- */
 public record class_1844(Optional<class_6880<class_1842>> comp_2378, List<class_1293> comp_2380) implements class_10127 {
-    /** DEFAULT: no potion, no effects. */
+    /** DEFAULT */
     public static final class_1844 field_49274 = new class_1844(Optional.empty(), List.of());
 
     public class_1844 {
@@ -21,19 +17,19 @@ public record class_1844(Optional<class_6880<class_1842>> comp_2378, List<class_
         this(Optional.of(potion), List.of());
     }
 
-    /** createStack(item, potion): a stack of the item holding the potion. */
+    /** createStack */
     public static class_1799 method_57400(class_1792 item, class_6880<class_1842> potion) {
         class_1799 stack = new class_1799(item);
         stack.method_57379(class_9334.field_49651, new class_1844(potion));
         return stack;
     }
 
-    /** matches(potion): whether this holds exactly that potion. */
+    /** matches */
     public boolean method_57401(class_6880<class_1842> potion) {
         return comp_2378.isPresent() && comp_2378.get().comp_349() == potion.comp_349();
     }
 
-    /** Drunk: the potion's effects and the custom ones go onto the drinker (server side). */
+    /** onConsume */
     @Override
     public void method_62831(class_1937 world, class_1309 user, class_1799 stack, class_10124 consumable) {
         if (world.method_8608()) {

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.List;
 
 public final class class_1845 {
-    /** Potion recipe: a bottle of {@code from} plus {@code ingredient} brews into {@code to}. */
     private record Mix(class_6880<class_1842> from, class_1792 ingredient, class_6880<class_1842> to) {
     }
 
@@ -16,7 +15,6 @@ public final class class_1845 {
         this.potionRecipes = List.copyOf(potionRecipes);
     }
 
-    /** The vanilla recipes over the items and potions this stand-in knows. */
     public static class_1845 createVanilla() {
         return new class_1845(
                 List.of(class_1802.field_8574, class_1802.field_8436, class_1802.field_8150),
@@ -25,22 +23,22 @@ public final class class_1845 {
                         new Mix(class_1847.AWKWARD, class_1802.field_8680, class_1847.POISON)));
     }
 
-    /** isValidIngredient: whether the stack may go into the ingredient slot. */
+    /** isValidIngredient */
     public boolean method_8077(class_1799 stack) {
         return potionRecipes.stream().anyMatch(mix -> stack.method_31574(mix.ingredient()));
     }
 
-    /** isPotionType: whether the stack is a potion bottle (may go into a bottle slot). */
+    /** isPotionType */
     public boolean method_59700(class_1799 stack) {
         return potionTypes.stream().anyMatch(stack::method_31574);
     }
 
-    /** hasRecipe(input, ingredient). */
+    /** hasRecipe */
     public boolean method_8072(class_1799 input, class_1799 ingredient) {
         return find(input, ingredient) != null;
     }
 
-    /** craft(ingredient, input): the brewed bottle, or the input unchanged when nothing brews. */
+    /** craft */
     public class_1799 method_8078(class_1799 ingredient, class_1799 input) {
         Mix mix = find(input, ingredient);
         if (mix == null) {

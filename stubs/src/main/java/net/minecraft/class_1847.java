@@ -8,7 +8,4 @@ public final class class_1847 {
     static final class_6880<class_1842> AWKWARD = class_6880.method_40223(new class_1842("awkward"));
     static final class_6880<class_1842> POISON = class_6880.method_40223(
             new class_1842("poison", new class_1293(class_1294.field_5899, 900, 0)));
-
-    private class_1847() {
-    }
 }

@@ -14,11 +14,6 @@ public final class class_1856 implements Predicate<class_1799> {
         this.entries = List.copyOf(entries);
     }
 
-    /** ofItem */
-    public static class_1856 method_8101(class_1935 item) {
-        return method_8091(item);
-    }
-
     /** ofItems */
     public static class_1856 method_8091(class_1935... items) {
         List<class_6880<class_1792>> entries = new ArrayList<>();
@@ -26,12 +21,11 @@ public final class class_1856 implements Predicate<class_1799> {
         return new class_1856(entries);
     }
 
-    /** getMatchingItems: the accepted items, in order. */
+    /** getMatchingItems */
     public Stream<class_6880<class_1792>> method_8105() {
         return entries.stream();
     }
 
-    /** test: whether the stack's item is one of the accepted ones. */
     @Override
     public boolean test(class_1799 stack) {
         for (class_6880<class_1792> entry : entries) {

@@ -15,18 +15,12 @@ import java.util.Map;
 import java.util.Optional;
 
 public class class_1863 {
-    private final class_7225.class_7874 registries;
     private final Map<class_5321<class_1860<?>>, class_8786<?>> byKey = new LinkedHashMap<>();
     private final List<class_10288> networked = new ArrayList<>();
 
     public class_1863(class_7225.class_7874 registries) {
-        this.registries = registries;
     }
 
-    /**
-     * Replaces all recipes (what a data reload does). Each gets its network index in the given
-     * order; two entries with the same id throw.
-     */
     public void setRecipes(Collection<? extends class_8786<?>> recipes) {
         Map<class_5321<class_1860<?>>, class_8786<?>> next = new LinkedHashMap<>();
         for (class_8786<?> entry : recipes) {
@@ -38,42 +32,17 @@ public class class_1863 {
         for (class_8786<?> entry : next.values()) networked.add(new class_10288(new class_10298(networked.size()), entry));
     }
 
-    /** values: every recipe, in load order. */
+    /** values */
     public Collection<class_8786<?>> method_8126() {
         return Collections.unmodifiableCollection(byKey.values());
     }
 
-    /** get(key) */
-    public Optional<class_8786<?>> method_8130(class_5321<class_1860<?>> key) {
-        return Optional.ofNullable(byKey.get(key));
-    }
-
-    /** get(networkId): throws IndexOutOfBoundsException for an index no recipe has. */
+    /** get */
     public class_10288 method_64686(class_10298 id) {
         return networked.get(id.comp_3267());
     }
 
-    /** getFirstMatch(type, input, world): the first recipe of the type that matches the input. */
-    @SuppressWarnings("unchecked")
-    public <I extends class_9695, T extends class_1860<I>> Optional<class_8786<T>> method_8132(class_3956<T> type, I input, class_1937 world) {
-        for (class_8786<?> entry : byKey.values()) {
-            if (entry.comp_1933().method_17716() == type && ((T) entry.comp_1933()).method_8115(input, world)) {
-                return Optional.of((class_8786<T>) entry);
-            }
-        }
-        return Optional.empty();
-    }
-
-    /** The registries recipes are crafted with. */
-    public class_7225.class_7874 registries() {
-        return registries;
-    }
-
-    /**
-     * deserialize: reads one recipe file. Types: minecraft:smelting, blasting, smoking,
-     * campfire_cooking, crafting_shaped, crafting_shapeless. An ingredient is an item id or a list of
-     * item ids; a result is {"id": ..., "count": n}. Bad input throws JsonParseException.
-     */
+    /** deserialize */
     public static class_8786<?> method_17720(class_5321<class_1860<?>> key, JsonObject json, class_7225.class_7874 registries) {
         String type = string(json, "type");
         String group = json.has("group") ? json.get("group").getAsString() : "";
@@ -164,7 +133,7 @@ public class class_1863 {
         return element.getAsJsonArray();
     }
 
-    /** ServerRecipe: a recipe with the network id clients know it by; comp_3250 is the recipe entry. */
+    /** ServerRecipe */
     public record class_10288(class_10298 id, class_8786<?> comp_3250) {
     }
 }

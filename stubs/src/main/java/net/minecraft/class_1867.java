@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft): ShapelessRecipe, a crafting recipe whose ingredients may lie anywhere in the grid.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class class_1867 implements class_3955 {
@@ -15,39 +14,8 @@ public class class_1867 implements class_3955 {
         this.ingredients = List.copyOf(ingredients);
     }
 
-    /** matches: the grid's non-empty stacks pair up one-to-one with the ingredients. */
-    @Override
-    public boolean method_8115(class_9694 input, class_1937 world) {
-        List<class_1799> stacks = new ArrayList<>();
-        for (class_1799 stack : input.method_59989()) if (!stack.method_7960()) stacks.add(stack);
-        return stacks.size() == ingredients.size() && assign(stacks, 0, new boolean[ingredients.size()]);
-    }
-
-    /** Tries every ingredient for the stack at index, backtracking on a dead end. */
-    private boolean assign(List<class_1799> stacks, int index, boolean[] used) {
-        if (index == stacks.size()) return true;
-        for (int i = 0; i < ingredients.size(); i++) {
-            if (!used[i] && ingredients.get(i).test(stacks.get(index))) {
-                used[i] = true;
-                if (assign(stacks, index + 1, used)) return true;
-                used[i] = false;
-            }
-        }
-        return false;
-    }
-
-    /** craft: a copy of the result. */
+    /** craft */
     public class_1799 method_17729(class_9694 input, class_7225.class_7874 registries) {
         return result.method_7972();
-    }
-
-    @Override
-    public class_1799 method_8116(class_9694 input, class_7225.class_7874 registries) {
-        return method_17729(input, registries);
-    }
-
-    /** getGroup */
-    public String method_8112() {
-        return group;
     }
 }

@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public interface class_1935 {
-    /** The item this object stands for. */
     class_1792 method_8389();
 }

@@ -20,13 +20,11 @@ public abstract class class_1937 implements class_1936 {
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
-    /** Sounds and particles sent out, newest last (bounded). */
     final List<Emitted> emitted = new ArrayList<>();
     final Random random = new Random();
     private final class_5819 randomSource = class_5819.method_43047();
     long time;
 
-    /** A sound or particle burst sent from this world to the players around it. */
     record Emitted(String kind, Object effect, double x, double y, double z, int receivers) {
     }
 
@@ -38,12 +36,10 @@ public abstract class class_1937 implements class_1936 {
         this.brewingRecipeRegistry = brewingRecipeRegistry;
     }
 
-    @Override
     public boolean method_8608() {
         return client;
     }
 
-    @Override
     public class_5455 method_30349() {
         return registries;
     }
@@ -68,17 +64,13 @@ public abstract class class_1937 implements class_1936 {
         return border;
     }
 
-    @Override
     public int method_31607() {
         return BOTTOM_Y;
     }
 
-    @Override
     public int method_31600() {
         return BOTTOM_Y + HEIGHT - 1;
     }
-
-    // ---- blocks ----
 
     @Override
     public class_2680 method_8320(class_2338 pos) {
@@ -86,10 +78,6 @@ public abstract class class_1937 implements class_1936 {
         return state != null ? state : class_2246.field_10124.method_9564();
     }
 
-    /**
-     * Places the state. When the block changes, the old block entity is told it was replaced and
-     * removed; when only the state changes, it keeps the block entity with the new state.
-     */
     @Override
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         if (pos.method_10264() < method_31607() || pos.method_10264() > method_31600()) {
@@ -118,39 +106,22 @@ public abstract class class_1937 implements class_1936 {
         return true;
     }
 
-    public boolean method_8501(class_2338 pos, class_2680 state) {
-        return method_8652(pos, state, 3);
-    }
-
     @Override
     public boolean method_8650(class_2338 pos, boolean move) {
         return method_8652(pos, class_2246.field_10124.method_9564(), 3);
     }
 
-    /** Hook for subclasses: a block at {@code pos} was set. */
     void onBlockChanged(class_2338 pos) {
     }
 
-    @Override
     public class_2586 method_8321(class_2338 pos) {
         return blockEntities.get(pos);
     }
 
-    /** Puts a block entity into the world at its own position. */
-    public void method_8438(class_2586 blockEntity) {
-        blockEntity.method_31662(this);
-        blockEntities.put(blockEntity.method_11016(), blockEntity);
-    }
-
-    /** Whether the player may change the block at {@code pos}: it must lie inside the world border. */
     public boolean method_8505(class_1657 player, class_2338 pos) {
         return border.method_11952(pos);
     }
 
-    /**
-     * No block (every non-air block but water and lava counts as a full cube) overlaps the box,
-     * and the box lies inside the world border.
-     */
     public boolean method_8587(class_1297 except, class_238 box) {
         if (!border.method_11966(box)) {
             return false;
@@ -173,21 +144,14 @@ public abstract class class_1937 implements class_1936 {
         int maxX = (int) Math.ceil(box.field_1320) - 1;
         int maxY = (int) Math.ceil(box.field_1325) - 1;
         int maxZ = (int) Math.ceil(box.field_1324) - 1;
-        for (Map.Entry<class_2338, class_2680> entry : blocks.entrySet()) {
-            class_2338 pos = entry.getKey();
-            if (pos.method_10263() >= minX && pos.method_10263() <= maxX
-                    && pos.method_10264() >= minY && pos.method_10264() <= maxY
-                    && pos.method_10260() >= minZ && pos.method_10260() <= maxZ
-                    && test.test(entry.getValue())) {
-                return true;
-            }
-        }
+        for (int x = minX; x <= maxX; x++)
+            for (int y = minY; y <= maxY; y++)
+                for (int z = minZ; z <= maxZ; z++)
+                    if (test.test(method_8320(new class_2338(x, y, z))))
+                        return true;
         return false;
     }
 
-    // ---- entities ----
-
-    @Override
     public boolean method_8649(class_1297 entity) {
         if (entity.method_31481() || entities.contains(entity)) {
             return false;
@@ -215,9 +179,6 @@ public abstract class class_1937 implements class_1936 {
         return players;
     }
 
-    // ---- sounds ----
-
-    /** Plays a sound to every player in hearing range (16 blocks, more when louder) except {@code except}. */
     public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound,
                              class_3419 category, float volume, float pitch) {
         double range = volume > 1.0F ? 16.0 * volume : 16.0;
@@ -230,7 +191,6 @@ public abstract class class_1937 implements class_1936 {
         emit("sound", sound, x, y, z, receivers);
     }
 
-    @Override
     public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category,
                             float volume, float pitch) {
         method_43128(except, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
@@ -244,7 +204,6 @@ public abstract class class_1937 implements class_1936 {
         emitted.add(new Emitted(kind, effect, x, y, z, receivers));
     }
 
-    /** One game tick: advances the clock, ticks block entities, then every entity, dropping removed ones. */
     void tickWorld() {
         time++;
         for (class_2586 blockEntity : List.copyOf(blockEntities.values())) {

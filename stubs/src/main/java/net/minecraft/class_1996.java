@@ -11,10 +11,7 @@ public class class_1996 {
     class_1996() {
     }
 
-    /**
-     * trigger: grants, in the player's tracker, every loaded criterion with this trigger whose
-     * optional "potion" condition names the brewed potion.
-     */
+    /** trigger */
     public void method_8784(class_3222 player, class_6880<class_1842> potion) {
         class_2960 potionId = class_7923.field_41179.method_10221(potion.comp_349());
         class_2989 loader = player.method_51469().method_8503().method_3851();

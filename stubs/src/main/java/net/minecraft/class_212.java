@@ -23,7 +23,7 @@ public final class class_212 implements class_5341 {
             && (this.properties == null || this.properties.method_22514(state));
     }
 
-    /** BlockStatePropertyLootCondition.Builder. */
+    /** BlockStatePropertyLootCondition.Builder */
     public static final class class_213 implements class_5341.class_210 {
         private final class_2248 block;
         private @Nullable class_4559 properties;
@@ -32,7 +32,6 @@ public final class class_212 implements class_5341 {
             this.block = block;
         }
 
-        /** Also requires these property values. */
         public class_213 method_22584(class_4559.class_4560 properties) {
             this.properties = properties.build();
             return this;

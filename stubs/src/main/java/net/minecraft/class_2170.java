@@ -8,13 +8,12 @@ import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class class_2170 {
-    /** RegistrationEnvironment: which kind of server the commands are registered for. */
+    /** RegistrationEnvironment */
     public enum class_5364 {
         /** ALL */
         field_25419,
         /** DEDICATED */
         field_25420,
-        /** INTEGRATED */
         field_25421
     }
 
@@ -28,17 +27,16 @@ public class class_2170 {
         return dispatcher;
     }
 
-    /** literal(name): a node matched by a fixed word. */
+    /** literal */
     public static LiteralArgumentBuilder<class_2168> method_9247(String literal) {
         return LiteralArgumentBuilder.literal(literal);
     }
 
-    /** argument(name, type): a node whose value the argument type parses. */
     public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    /** executeWithPrefix: runs a command typed with or without its leading slash; a bad command is reported to the source. */
+    /** executeWithPrefix */
     public void method_44252(class_2168 source, String command) {
         String input = command.startsWith("/") ? command.substring(1) : command;
         try {

@@ -8,12 +8,8 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.UUID;
 
-/** Parses to the target as written; it is resolved to an online player when the command runs. */
 public class class_2186 implements ArgumentType<String> {
-    private class_2186() {
-    }
-
-    /** player(): exactly one player. */
+    /** player */
     public static class_2186 method_9305() {
         return new class_2186();
     }
@@ -35,7 +31,7 @@ public class class_2186 implements ArgumentType<String> {
         return target;
     }
 
-    /** getPlayer: the online player the named argument points at; fails the command when there is none. */
+    /** getPlayer */
     public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
         String target = context.getArgument(name, String.class);
         class_2168 source = context.getSource();

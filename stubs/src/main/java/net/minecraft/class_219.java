@@ -8,7 +8,6 @@ public final class class_219 implements class_5341 {
         this.chance = chance;
     }
 
-    /** A builder for a condition that passes with the given chance (0..1). */
     public static class_5341.class_210 method_932(float chance) {
         return () -> new class_219(chance);
     }

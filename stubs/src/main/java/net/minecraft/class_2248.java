@@ -12,7 +12,6 @@ public class class_2248 {
     private final Map<Map<class_2769<?>, Comparable<?>>, class_2680> states = new HashMap<>();
     private final class_2680 defaultState;
 
-    /** A block whose states range over the given properties; the default state takes each property's first value. */
     public class_2248(class_2769<?>... properties) {
         this.properties = List.of(properties);
         Map<class_2769<?>, Comparable<?>> values = new LinkedHashMap<>();
@@ -22,17 +21,10 @@ public class class_2248 {
         this.defaultState = this.stateFor(values);
     }
 
-    /** The block's default state. */
     public final class_2680 method_9564() {
         return this.defaultState;
     }
 
-    /** The properties this block's states have. */
-    public final List<class_2769<?>> properties() {
-        return this.properties;
-    }
-
-    /** Returns the one shared state for this value combination. */
     final class_2680 stateFor(Map<class_2769<?>, Comparable<?>> values) {
         Map<class_2769<?>, Comparable<?>> key = Collections.unmodifiableMap(new LinkedHashMap<>(values));
         return this.states.computeIfAbsent(key, k -> new class_2680(this, k));

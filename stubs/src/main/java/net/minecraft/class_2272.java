@@ -2,17 +2,14 @@
 package net.minecraft;
 
 public class class_2272 extends class_2248 {
-    /** BITES: slices already eaten, 0..6. */
+    /** BITES */
     public static final class_2758 field_10739 = class_2741.field_12505;
 
     public class_2272() {
         super(field_10739);
     }
 
-    /**
-     * tryEat: a player who can eat gets one slice (2 food, saturation modifier 0.1); the cake loses a
-     * slice, and is removed after the last one.
-     */
+    /** tryEat */
     public static class_1269 method_9719(class_1936 world, class_2338 pos, class_2680 state, class_1657 player) {
         if (!player.method_7332(false)) {
             return class_1269.field_5811;

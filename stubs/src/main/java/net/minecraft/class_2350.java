@@ -12,6 +12,5 @@ public enum class_2350 {
     field_11035,
     /** WEST */
     field_11039,
-    /** EAST */
     field_11034
 }

@@ -16,7 +16,7 @@ public class class_2371<E> extends AbstractList<E> {
         this.initialElement = initialElement;
     }
 
-    /** ofSize: a list of the given size, every slot filled with the default value. */
+    /** ofSize */
     public static <E> class_2371<E> method_10213(int size, E defaultValue) {
         Objects.requireNonNull(defaultValue);
         return new class_2371<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue);
@@ -37,18 +37,16 @@ public class class_2371<E> extends AbstractList<E> {
         return delegate.size();
     }
 
-    /** Empties the list: every slot goes back to the default value, the size stays. */
     @Override
     public void clear() {
         Collections.fill(delegate, initialElement);
     }
 
-    /** of(): an empty list that grows as elements are added (no default value; screen handler slots). */
+    /** of */
     public static <E> class_2371<E> method_10211() {
         return new class_2371<>(new ArrayList<>(), null);
     }
 
-    /** Only a list made by of() grows; a fixed-size one throws. */
     @Override
     public void add(int index, E element) {
         if (initialElement != null) throw new UnsupportedOperationException("Fixed-size list");

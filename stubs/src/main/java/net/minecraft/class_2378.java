@@ -14,7 +14,6 @@ import java.util.stream.Stream;
 
 public class class_2378<T> implements Iterable<T> {
     private final class_5321<? extends class_2378<T>> key;
-    /** For a defaulted registry (items): the id looked up in place of a missing one; else null. */
     private final class_2960 defaultId;
     private final Map<class_2960, T> byId = new LinkedHashMap<>();
     private final Map<T, class_2960> idOf = new IdentityHashMap<>();
@@ -25,13 +24,11 @@ public class class_2378<T> implements Iterable<T> {
         this.defaultId = defaultId;
     }
 
-    /** register(registry, id, value): adds the value under the id and returns it. */
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
         registry.add(id, value);
         return value;
     }
 
-    /** register(registry, key, value): adds the value under the key's id and returns it. */
     public static <V, T extends V> T method_39197(class_2378<V> registry, class_5321<V> key, T value) {
         return method_10230(registry, key.method_29177(), value);
     }
@@ -43,24 +40,24 @@ public class class_2378<T> implements Iterable<T> {
         idOf.put(value, id);
     }
 
-    /** getId(value): its id; an unregistered value gives the default id (null in a plain registry). */
+    /** getId */
     public class_2960 method_10221(T value) {
         class_2960 id = idOf.get(value);
         return id != null ? id : defaultId;
     }
 
-    /** get(id): the value; a missing id gives the default value (null in a plain registry). */
+    /** get */
     public T method_63535(class_2960 id) {
         T value = id == null ? null : byId.get(id);
         return value != null || defaultId == null ? value : byId.get(defaultId);
     }
 
-    /** containsId(id). */
+    /** containsId */
     public boolean method_10250(class_2960 id) {
         return byId.containsKey(id);
     }
 
-    /** stream(): the values in registration order. */
+    /** stream */
     public Stream<T> method_10220() {
         return byId.values().stream();
     }
@@ -74,16 +71,10 @@ public class class_2378<T> implements Iterable<T> {
         return key;
     }
 
-    public Set<class_2960> ids() {
-        return Collections.unmodifiableSet(byId.keySet());
-    }
-
-    /** Sets the members of a tag, by id (as a data pack's tag file lists them). Replaces earlier contents. */
     public synchronized void bindTag(class_6862<T> tag, Collection<class_2960> ids) {
         tags.put(tag, new HashSet<>(ids));
     }
 
-    /** Whether the value is a member of the tag. */
     public synchronized boolean isIn(T value, class_6862<T> tag) {
         Set<class_2960> members = tags.get(tag);
         class_2960 id = idOf.get(value);

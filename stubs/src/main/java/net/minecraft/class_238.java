@@ -15,7 +15,6 @@ public class class_238 {
     /** maxZ */
     public final double field_1324;
 
-    /** Any two opposite corners; the box keeps the smaller value of each axis as its minimum. */
     public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
         this.field_1323 = Math.min(x1, x2);
         this.field_1322 = Math.min(y1, y2);
@@ -25,16 +24,9 @@ public class class_238 {
         this.field_1324 = Math.max(z1, z2);
     }
 
-    /** offset: the same box moved by the given amounts. */
+    /** offset */
     public class_238 method_989(double x, double y, double z) {
         return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
-    }
-
-    /** intersects: true when the two boxes overlap with positive volume (touching faces do not count). */
-    public boolean method_994(class_238 other) {
-        return field_1323 < other.field_1320 && field_1320 > other.field_1323
-                && field_1322 < other.field_1325 && field_1325 > other.field_1322
-                && field_1321 < other.field_1324 && field_1324 > other.field_1321;
     }
 
     @Override

@@ -5,13 +5,11 @@ public class class_2390 implements class_2394 {
     private final int color;
     private final float scale;
 
-    /** color as 0xRRGGBB; scale clamped to 0.01-4 as in the host. */
     public class_2390(int color, float scale) {
         this.color = color & 0xFFFFFF;
         this.scale = Math.clamp(scale, 0.01F, 4.0F);
     }
 
-    @Override
     public class_2396<class_2390> method_10295() {
         return class_2398.DUST;
     }

@@ -11,7 +11,4 @@ public final class class_2398 {
     /** BUBBLE_POP */
     public static final class_2400 field_11241 = new class_2400("bubble_pop");
     static final class_2396<class_2390> DUST = new class_2396<>("dust");
-
-    private class_2398() {
-    }
 }

@@ -18,23 +18,23 @@ public class class_243 {
         this.field_1350 = z;
     }
 
-    /** normalize: the unit vector in the same direction, or ZERO for a (near) zero vector. */
+    /** normalize */
     public class_243 method_1029() {
         double length = Math.sqrt(field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350);
         return length < 1.0E-5 ? field_1353 : new class_243(field_1352 / length, field_1351 / length, field_1350 / length);
     }
 
-    /** add(Vec3d) */
+    /** add */
     public class_243 method_1019(class_243 other) {
         return method_1031(other.field_1352, other.field_1351, other.field_1350);
     }
 
-    /** add(x, y, z) */
+    /** add */
     public class_243 method_1031(double x, double y, double z) {
         return new class_243(field_1352 + x, field_1351 + y, field_1350 + z);
     }
 
-    /** multiply(scale) */
+    /** multiply */
     public class_243 method_1021(double scale) {
         return new class_243(field_1352 * scale, field_1351 * scale, field_1350 * scale);
     }

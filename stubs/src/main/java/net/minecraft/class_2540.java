@@ -9,18 +9,15 @@ public class class_2540 {
     private int writerIndex;
     private int readerIndex;
 
-    /** An empty buffer to write into. */
     public class_2540() {
         this(new byte[0]);
     }
 
-    /** A buffer holding the given bytes, to read from. */
     public class_2540(byte[] data) {
         this.bytes = data.clone();
         this.writerIndex = data.length;
     }
 
-    /** The bytes written so far (and not yet trimmed). */
     public byte[] toByteArray() {
         return Arrays.copyOf(bytes, writerIndex);
     }
@@ -39,7 +36,7 @@ public class class_2540 {
         return bytes[readerIndex++];
     }
 
-    /** writeVarInt: 7 bits a byte, low bits first. */
+    /** writeVarInt */
     public class_2540 method_10804(int value) {
         while ((value & ~0x7F) != 0) {
             writeByte(value & 0x7F | 0x80);
@@ -49,7 +46,7 @@ public class class_2540 {
         return this;
     }
 
-    /** readVarInt. */
+    /** readVarInt */
     public int method_10816() {
         int value = 0;
         for (int shift = 0; ; shift += 7) {
@@ -60,7 +57,7 @@ public class class_2540 {
         }
     }
 
-    /** writeString(string, maxLength): var-int byte count, then UTF-8 bytes. Throws over maxLength chars. */
+    /** writeString */
     public class_2540 method_10788(String string, int maxLength) {
         if (string.length() > maxLength) {
             throw new IllegalStateException("String too big (was " + string.length() + " characters, max " + maxLength + ")");
@@ -74,7 +71,7 @@ public class class_2540 {
         return this;
     }
 
-    /** readString(maxLength). Throws when the string is longer than maxLength chars. */
+    /** readString */
     public String method_10800(int maxLength) {
         int length = method_10816();
         if (length < 0 || length > maxLength * 3) {

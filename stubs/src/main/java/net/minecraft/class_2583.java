@@ -14,28 +14,21 @@ public final class class_2583 {
         this.italic = italic;
     }
 
-    /** withItalic. */
+    /** withItalic */
     public class_2583 method_10978(Boolean italic) {
         return new class_2583(color, italic);
     }
 
-    /** This style with the formatting's color. */
     public class_2583 withFormatting(class_124 formatting) {
         return new class_2583(formatting.colorValue(), italic);
     }
 
-    /** This style with unset values taken from the parent. */
     public class_2583 withParent(class_2583 parent) {
         return new class_2583(color != null ? color : parent.color, italic != null ? italic : parent.italic);
     }
 
-    /** 0xRRGGBB color, or null when none is set. */
     public Integer color() {
         return color;
-    }
-
-    public boolean isItalic() {
-        return Boolean.TRUE.equals(italic);
     }
 
     @Override

@@ -6,24 +6,14 @@ public abstract class class_2586 {
     private class_2680 cachedState;
     protected class_1937 field_11863;
     protected boolean field_11865;
-    private boolean dirty;
 
     protected class_2586(class_2338 pos, class_2680 state) {
         this.field_11867 = pos;
         this.cachedState = state;
     }
 
-    /** The world this block entity is placed in, or null before it is placed. */
     public class_1937 method_10997() {
         return this.field_11863;
-    }
-
-    public void method_31662(class_1937 world) {
-        this.field_11863 = world;
-    }
-
-    public boolean method_11002() {
-        return this.field_11863 != null;
     }
 
     public class_2338 method_11016() {
@@ -38,14 +28,7 @@ public abstract class class_2586 {
         this.cachedState = state;
     }
 
-    /** Marks the data changed, so the world knows it must be saved. */
     public void method_5431() {
-        this.dirty = true;
-    }
-
-    /** True once changed since the last save. */
-    public boolean isDirty() {
-        return this.dirty;
     }
 
     public boolean method_11015() {
@@ -56,32 +39,22 @@ public abstract class class_2586 {
         this.field_11865 = true;
     }
 
-    /** readData: loads this block entity's own fields. */
+    /** readData */
     protected void method_11014(class_11368 view) {
     }
 
-    /** writeData: saves this block entity's own fields. */
+    /** writeData */
     protected void method_11007(class_11372 view) {
     }
 
-    /** onBlockReplaced: runs when the block at pos is replaced by another, before this entity is removed. */
+    /** onBlockReplaced */
     public void method_66473(class_2338 pos, class_2680 oldState) {
     }
 
-    /** One world tick of this block entity; the world calls it for each block entity it holds. */
     void tickInWorld() {
     }
 
-    /** Loads everything this block entity saved. */
     public final void read(class_11368 view) {
         this.method_11014(view);
-    }
-
-    /** Saves everything into a fresh view and clears the dirty mark. */
-    public final class_11372 write() {
-        class_11372 view = new class_11372();
-        this.method_11007(view);
-        this.dirty = false;
-        return view;
     }
 }

@@ -12,16 +12,15 @@ public class class_2589 extends class_2624 implements class_1278 {
     private static final int[] BOTTOM_SLOTS = {0, 1, 2, INGREDIENT_SLOT};
     private static final int[] SIDE_SLOTS = {0, 1, 2, FUEL_SLOT};
 
-    /** inventory: bottles 0..2, ingredient 3, fuel 4. */
+    /** inventory */
     private class_2371<class_1799> field_11882 = class_2371.method_10213(5, class_1799.field_8037);
-    /** brewTime: ticks left of the running brew, 0 when idle. */
+    /** brewTime */
     int field_11878;
-    /** fuel: brews left from the last blaze powder. */
+    /** fuel */
     int field_11885;
     private boolean[] slotsEmptyLastTick;
     private class_1792 itemBrewing;
 
-    /** The two synced values shown by the brewing menu: brew time and fuel. */
     protected final class_3913 propertyDelegate = new class_3913() {
         @Override
         public int method_17390(int index) {
@@ -56,10 +55,7 @@ public class class_2589 extends class_2624 implements class_1278 {
         return this.field_11882;
     }
 
-    /**
-     * tick: refuels from blaze powder, counts the brew down, brews when it completes, and shows the
-     * filled bottle slots on the block.
-     */
+    /** tick */
     public static void method_31665(class_1937 world, class_2338 pos, class_2680 state, class_2589 stand) {
         class_1799 fuelStack = stand.field_11882.get(FUEL_SLOT);
         if (stand.field_11885 <= 0 && fuelStack.method_31574(class_1802.field_8183)) {
@@ -106,7 +102,7 @@ public class class_2589 extends class_2624 implements class_1278 {
         }
     }
 
-    /** getSlotsEmpty: which bottle slots hold something (despite the name, true means filled). */
+    /** getSlotsEmpty */
     private boolean[] method_11028() {
         boolean[] filled = new boolean[3];
         for (int slot = 0; slot < 3; slot++) {
@@ -115,7 +111,7 @@ public class class_2589 extends class_2624 implements class_1278 {
         return filled;
     }
 
-    /** canCraft: the ingredient brews at least one of the bottles. */
+    /** canCraft */
     private static boolean method_11027(class_1845 brewing, class_2371<class_1799> inventory) {
         class_1799 ingredient = inventory.get(INGREDIENT_SLOT);
         if (ingredient.method_7960() || !brewing.method_8077(ingredient)) {
@@ -130,7 +126,7 @@ public class class_2589 extends class_2624 implements class_1278 {
         return false;
     }
 
-    /** craft: brews every bottle, uses one ingredient and leaves or drops its remainder. */
+    /** craft */
     private static void method_11029(class_1937 world, class_2338 pos, class_2371<class_1799> inventory) {
         class_1799 ingredient = inventory.get(INGREDIENT_SLOT);
         class_1845 brewing = world.method_59547();
@@ -169,7 +165,7 @@ public class class_2589 extends class_2624 implements class_1278 {
         view.method_71465("Fuel", this.field_11885);
     }
 
-    /** isValid: ingredient slot takes brewing ingredients, fuel slot blaze powder, bottle slots potions or empty bottles while empty. */
+    /** isValid */
     @Override
     public boolean method_5437(int slot, class_1799 stack) {
         if (slot == INGREDIENT_SLOT) {
@@ -194,12 +190,7 @@ public class class_2589 extends class_2624 implements class_1278 {
         return side == class_2350.field_11033 ? BOTTOM_SLOTS : SIDE_SLOTS;
     }
 
-    @Override
-    public boolean method_5492(int slot, class_1799 stack, class_2350 side) {
-        return this.method_5437(slot, stack);
-    }
-
-    /** canExtract: the ingredient slot only gives back an emptied bottle. */
+    /** canExtract */
     @Override
     public boolean method_5493(int slot, class_1799 stack, class_2350 side) {
         return slot != INGREDIENT_SLOT || stack.method_31574(class_1802.field_8469);

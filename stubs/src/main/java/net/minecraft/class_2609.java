@@ -10,56 +10,26 @@ public abstract class class_2609 extends class_2624 implements class_1278 {
     private static final int[] BOTTOM_SLOTS = {OUTPUT_SLOT, FUEL_SLOT};
     private static final int[] SIDE_SLOTS = {FUEL_SLOT};
 
-    /** inventory: input, fuel, output. */
+    /** inventory */
     protected class_2371<class_1799> field_11984 = class_2371.method_10213(3, class_1799.field_8037);
-    /** litTimeRemaining: ticks the current fuel still burns. */
+    /** litTimeRemaining */
     int field_55574;
     int litTotalTime;
     int cookingTimeSpent;
     int cookingTotalTime;
     private final class_3956<? extends class_1874> recipeType;
 
-    /** The four synced values shown by the furnace menu: lit time left, lit total, cook progress, cook total. */
-    protected final class_3913 propertyDelegate = new class_3913() {
-        @Override
-        public int method_17390(int index) {
-            return switch (index) {
-                case 0 -> class_2609.this.field_55574;
-                case 1 -> class_2609.this.litTotalTime;
-                case 2 -> class_2609.this.cookingTimeSpent;
-                case 3 -> class_2609.this.cookingTotalTime;
-                default -> 0;
-            };
-        }
-
-        @Override
-        public void method_17391(int index, int value) {
-            switch (index) {
-                case 0 -> class_2609.this.field_55574 = value;
-                case 1 -> class_2609.this.litTotalTime = value;
-                case 2 -> class_2609.this.cookingTimeSpent = value;
-                case 3 -> class_2609.this.cookingTotalTime = value;
-                default -> { }
-            }
-        }
-
-        @Override
-        public int method_17389() {
-            return 4;
-        }
-    };
-
     protected class_2609(class_2338 pos, class_2680 state, class_3956<? extends class_1874> recipeType) {
         super(pos, state);
         this.recipeType = recipeType;
     }
 
-    /** getFuelTime: how many ticks one of this fuel burns here. */
+    /** getFuelTime */
     protected int method_11200(class_9895 fuelRegistry, class_1799 stack) {
         return fuelRegistry.method_61755(stack);
     }
 
-    /** isBurning. */
+    /** isBurning */
     private boolean method_11201() {
         return this.field_55574 > 0;
     }
@@ -90,10 +60,7 @@ public abstract class class_2609 extends class_2624 implements class_1278 {
         class_2624.writeItems(view, this.field_11984);
     }
 
-    /**
-     * tick: burns fuel while there is something to cook, advances the cook progress, crafts when it
-     * completes, and lights or unlights the block.
-     */
+    /** tick */
     public static void method_31651(class_3218 world, class_2338 pos, class_2680 state, class_2609 furnace) {
         boolean wasBurning = furnace.method_11201();
         boolean changed = false;
@@ -162,7 +129,7 @@ public abstract class class_2609 extends class_2624 implements class_1278 {
         }
     }
 
-    /** canAcceptRecipeOutput: the recipe gives a result that fits into the output slot. */
+    /** canAcceptRecipeOutput */
     private static boolean method_11192(class_5455 registries, class_8786<? extends class_1874> recipe,
                                         class_9696 input, class_2371<class_1799> inventory, int maxCount) {
         if (inventory.get(INPUT_SLOT).method_7960() || recipe == null) {
@@ -183,7 +150,7 @@ public abstract class class_2609 extends class_2624 implements class_1278 {
         return total <= maxCount && total <= output.method_7914();
     }
 
-    /** craftRecipe: moves one cooked result into the output slot and uses up one input. */
+    /** craftRecipe */
     private static boolean method_11203(class_5455 registries, class_8786<? extends class_1874> recipe,
                                         class_9696 input, class_2371<class_1799> inventory, int maxCount) {
         if (!method_11192(registries, recipe, input, inventory, maxCount)) {
@@ -200,7 +167,6 @@ public abstract class class_2609 extends class_2624 implements class_1278 {
         return true;
     }
 
-    /** The first recipe of this furnace's type that matches the input, or null. */
     @SuppressWarnings("unchecked")
     private class_8786<? extends class_1874> findRecipe(class_3218 world, class_9696 input) {
         for (class_8786<?> entry : world.method_64577().method_8126()) {
@@ -246,12 +212,6 @@ public abstract class class_2609 extends class_2624 implements class_1278 {
         return side == class_2350.field_11036 ? TOP_SLOTS : SIDE_SLOTS;
     }
 
-    @Override
-    public boolean method_5492(int slot, class_1799 stack, class_2350 side) {
-        return this.method_5437(slot, stack);
-    }
-
-    /** From below, a fuel slot only gives back what is no longer fuel (e.g. an emptied bucket). */
     @Override
     public boolean method_5493(int slot, class_1799 stack, class_2350 side) {
         return side != class_2350.field_11033 || slot != FUEL_SLOT || !this.method_5437(FUEL_SLOT, stack);

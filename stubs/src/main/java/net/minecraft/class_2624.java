@@ -6,16 +6,11 @@ public abstract class class_2624 extends class_2586 implements class_1263 {
         super(pos, state);
     }
 
-    /** getHeldStacks: the slot list backing this inventory. */
+    /** getHeldStacks */
     protected abstract class_2371<class_1799> method_11282();
 
-    /** createScreenHandler: the menu a player gets when opening this container. */
+    /** createScreenHandler */
     protected abstract class_1703 method_5465(int syncId, class_1661 playerInventory);
-
-    /** createMenu: opens this container's menu for a player. */
-    public class_1703 method_17357(int syncId, class_1661 playerInventory, class_1657 player) {
-        return this.method_5465(syncId, playerInventory);
-    }
 
     @Override
     public int method_5439() {
@@ -23,32 +18,10 @@ public abstract class class_2624 extends class_2586 implements class_1263 {
     }
 
     @Override
-    public boolean method_5442() {
-        for (class_1799 stack : this.method_11282()) {
-            if (!stack.method_7960()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    @Override
     public class_1799 method_5438(int slot) {
         return this.method_11282().get(slot);
     }
 
-    @Override
-    public class_1799 method_5434(int slot, int amount) {
-        class_1799 stack = this.method_11282().get(slot);
-        if (stack.method_7960() || amount <= 0) {
-            return class_1799.field_8037;
-        }
-        class_1799 taken = stack.method_7971(amount);
-        this.method_5431();
-        return taken;
-    }
-
-    @Override
     public class_1799 method_5441(int slot) {
         class_1799 stack = this.method_11282().get(slot);
         this.method_11282().set(slot, class_1799.field_8037);
@@ -70,13 +43,6 @@ public abstract class class_2624 extends class_2586 implements class_1263 {
     }
 
     @Override
-    public void method_5448() {
-        this.method_11282().clear();
-        this.method_5431();
-    }
-
-    /** Drops the contents at the block when the block is replaced. */
-    @Override
     public void method_66473(class_2338 pos, class_2680 oldState) {
         if (this.field_11863 != null) {
             for (int slot = 0; slot < this.method_5439(); slot++) {
@@ -89,7 +55,6 @@ public abstract class class_2624 extends class_2586 implements class_1263 {
         }
     }
 
-    /** Saves the non-empty slots as "Items.<slot>". */
     static void writeItems(class_11372 view, class_2371<class_1799> items) {
         for (int slot = 0; slot < items.size(); slot++) {
             class_1799 stack = items.get(slot);
@@ -101,7 +66,6 @@ public abstract class class_2624 extends class_2586 implements class_1263 {
         }
     }
 
-    /** Loads slots saved by writeItems; a slot that was not saved is empty. */
     static void readItems(class_11368 view, class_2371<class_1799> items) {
         for (int slot = 0; slot < items.size(); slot++) {
             items.set(slot, view.method_71426("Items." + slot, class_1799.field_24671).orElse(class_1799.field_8037));

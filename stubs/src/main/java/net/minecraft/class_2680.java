@@ -18,17 +18,14 @@ public final class class_2680 {
         return this.block;
     }
 
-    /** True when this state is of the given block. */
     public boolean method_27852(class_2248 block) {
         return this.block == block;
     }
 
-    /** True when this state has the property. */
     public boolean method_28498(class_2769<?> property) {
         return this.values.containsKey(property);
     }
 
-    /** The state's value for a property; throws when the state does not have it. */
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
         Comparable<?> value = this.values.get(property);
         if (value == null) {
@@ -37,7 +34,6 @@ public final class class_2680 {
         return property.method_11902().cast(value);
     }
 
-    /** The shared state with one property changed; this same state when the value is unchanged. */
     public <T extends Comparable<T>, V extends T> class_2680 method_11657(class_2769<T> property, V value) {
         Comparable<?> current = this.values.get(property);
         if (current == null) {

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.List;
-import java.util.Optional;
 
 public final class class_2746 extends class_2769<Boolean> {
     private static final List<Boolean> VALUES = List.of(false, true);
@@ -23,14 +22,5 @@ public final class class_2746 extends class_2769<Boolean> {
     @Override
     public String method_11901(Boolean value) {
         return value.toString();
-    }
-
-    @Override
-    public Optional<Boolean> method_11900(String text) {
-        return switch (text) {
-            case "true" -> Optional.of(true);
-            case "false" -> Optional.of(false);
-            default -> Optional.empty();
-        };
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 
 public final class class_2758 extends class_2769<Integer> {
     private final int min;
@@ -36,15 +35,5 @@ public final class class_2758 extends class_2769<Integer> {
     @Override
     public String method_11901(Integer value) {
         return value.toString();
-    }
-
-    @Override
-    public Optional<Integer> method_11900(String text) {
-        try {
-            int value = Integer.parseInt(text);
-            return value >= this.min && value <= this.max ? Optional.of(value) : Optional.empty();
-        } catch (NumberFormatException exception) {
-            return Optional.empty();
-        }
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.List;
-import java.util.Optional;
 
 public abstract class class_2769<T extends Comparable<T>> {
     private final String name;
@@ -13,7 +12,6 @@ public abstract class class_2769<T extends Comparable<T>> {
         this.type = type;
     }
 
-    /** The property's name, as written in block-state strings. */
     public String method_11899() {
         return this.name;
     }
@@ -22,14 +20,9 @@ public abstract class class_2769<T extends Comparable<T>> {
         return this.type;
     }
 
-    /** All allowed values, in order; the first is the default. */
     public abstract List<T> method_11898();
 
-    /** Writes a value as text. */
     public abstract String method_11901(T value);
-
-    /** Reads a value from text, empty when it is not allowed. */
-    public abstract Optional<T> method_11900(String text);
 
     @Override
     public String toString() {

@@ -6,27 +6,6 @@ public class class_2784 {
     private double centerZ;
     private double size = 5.999997E7;
 
-    public double method_11964() {
-        return centerX;
-    }
-
-    public double method_11980() {
-        return centerZ;
-    }
-
-    public void method_11978(double x, double z) {
-        this.centerX = x;
-        this.centerZ = z;
-    }
-
-    public double method_11965() {
-        return size;
-    }
-
-    public void method_11969(double size) {
-        this.size = size;
-    }
-
     public double method_11976() {
         return centerX - size / 2.0;
     }
@@ -48,7 +27,6 @@ public class class_2784 {
                 && pos.method_10260() + 1 > method_11958() && pos.method_10260() < method_11977();
     }
 
-    /** Whether the box lies (at least partly) inside the border. */
     public boolean method_11966(class_238 box) {
         return box.field_1320 > method_11976() && box.field_1323 < method_11963()
                 && box.field_1324 > method_11958() && box.field_1321 < method_11977();

@@ -14,7 +14,7 @@ public final class class_2960 implements Comparable<class_2960> {
         this.path = path;
     }
 
-    /** of(namespace, path); throws on characters an id may not hold. */
+    /** of */
     public static class_2960 method_60655(String namespace, String path) {
         if (!validNamespace(namespace) || !validPath(path)) {
             throw new IllegalArgumentException("Non [a-z0-9_.-] character in identifier: " + namespace + ":" + path);
@@ -22,19 +22,19 @@ public final class class_2960 implements Comparable<class_2960> {
         return new class_2960(namespace, path);
     }
 
-    /** of("ns:path"); a string without ':' gets the minecraft namespace. Throws on bad ids. */
+    /** of */
     public static class_2960 method_60654(String id) {
         int colon = id.indexOf(':');
         if (colon < 0) return method_60655(DEFAULT_NAMESPACE, id);
         return method_60655(colon == 0 ? DEFAULT_NAMESPACE : id.substring(0, colon), id.substring(colon + 1));
     }
 
-    /** ofVanilla(path). */
+    /** ofVanilla */
     public static class_2960 method_60656(String path) {
         return method_60655(DEFAULT_NAMESPACE, path);
     }
 
-    /** tryParse: like of(String) but null on a bad id. */
+    /** tryParse */
     public static class_2960 method_12829(String id) {
         if (id == null) return null;
         try {
@@ -44,12 +44,12 @@ public final class class_2960 implements Comparable<class_2960> {
         }
     }
 
-    /** getPath. */
+    /** getPath */
     public String method_12832() {
         return path;
     }
 
-    /** getNamespace. */
+    /** getNamespace */
     public String method_12836() {
         return namespace;
     }

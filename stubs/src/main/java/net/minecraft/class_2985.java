@@ -13,17 +13,16 @@ public class class_2985 {
     private final class_3222 owner;
     private final Map<class_8779, class_167> progress = new HashMap<>();
 
-    /** A tracker for the given player, with nothing obtained yet. */
     public class_2985(class_3222 owner) {
         this.owner = owner;
     }
 
-    /** getProgress: the player's progress on the advancement (none obtained at first). */
+    /** getProgress */
     public class_167 method_12882(class_8779 advancement) {
         return progress.computeIfAbsent(advancement, entry -> new class_167(entry.requirements));
     }
 
-    /** grantCriterion: obtains the criterion; true if it was newly obtained. Completing the advancement is logged. */
+    /** grantCriterion */
     public boolean method_12878(class_8779 advancement, String criterion) {
         class_167 current = method_12882(advancement);
         boolean wasDone = current.method_740();

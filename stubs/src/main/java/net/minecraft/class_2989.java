@@ -25,10 +25,7 @@ public class class_2989 implements class_4013 {
     public class_2989() {
     }
 
-    /**
-     * reload: replaces all advancements. "fueltraits:advancement/culinary/a.json" becomes
-     * "fueltraits:culinary/a". A file that does not parse is logged and skipped.
-     */
+    /** reload */
     @Override
     public void method_14491(class_3300 manager) {
         Map<class_2960, class_8779> loaded = new LinkedHashMap<>();
@@ -46,7 +43,6 @@ public class class_2989 implements class_4013 {
         LOGGER.info("Loaded {} advancements", loaded.size());
     }
 
-    /** Without "requirements" every criterion is required on its own. */
     private static class_8779 parse(class_2960 id, JsonObject json) {
         Map<String, JsonObject> criteria = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject("criteria").entrySet()) {
@@ -70,12 +66,11 @@ public class class_2989 implements class_4013 {
         return new class_8779(id, criteria, requirements);
     }
 
-    /** get: the advancement with that id, or null when none is loaded. */
+    /** get */
     public class_8779 method_12896(class_2960 id) {
         return advancements.get(id);
     }
 
-    /** Every loaded advancement. */
     Collection<class_8779> all() {
         return advancements.values();
     }

@@ -16,7 +16,6 @@ public class class_304 {
     private final int code;
     private final class_11900 category;
     private int timesPressed;
-    private boolean pressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, class_11900 category) {
         this.translationKey = translationKey;
@@ -26,7 +25,7 @@ public class class_304 {
         BY_KEY.computeIfAbsent(code, key -> new ArrayList<>()).add(this);
     }
 
-    /** wasPressed: consumes one queued press; false when none is left. */
+    /** wasPressed */
     public boolean method_1436() {
         if (timesPressed == 0) {
             return false;
@@ -35,7 +34,7 @@ public class class_304 {
         return true;
     }
 
-    /** getBoundKeyLocalizedText: printable keys show their character, others their translated name. */
+    /** getBoundKeyLocalizedText */
     public class_2561 method_16007() {
         if (code > 32 && code < 97) {
             return class_2561.method_43470(String.valueOf((char) code));
@@ -51,26 +50,7 @@ public class class_304 {
         return category;
     }
 
-    public boolean isPressed() {
-        return pressed;
-    }
-
-    /** A key went down: every binding on it counts one press and is held. */
-    static void onKeyPressed(int code) {
-        for (class_304 binding : BY_KEY.getOrDefault(code, List.of())) {
-            binding.timesPressed++;
-            binding.pressed = true;
-        }
-    }
-
-    /** A key went up: its bindings are no longer held. */
-    static void onKeyReleased(int code) {
-        for (class_304 binding : BY_KEY.getOrDefault(code, List.of())) {
-            binding.pressed = false;
-        }
-    }
-
-    /** Category: the group a binding is listed under; each id may be created once. */
+    /** Category */
     public static final class class_11900 {
         private static final Set<class_2960> CREATED = new HashSet<>();
 
@@ -80,7 +60,7 @@ public class class_304 {
             this.id = id;
         }
 
-        /** create(id). */
+        /** create */
         public static class_11900 method_74698(class_2960 id) {
             synchronized (CREATED) {
                 if (!CREATED.add(id)) {

@@ -1,44 +1,40 @@
 // Stand-in for the host (Minecraft): MinecraftClient, the client singleton: window, font, player, the open screen, ticks, frames and input.
 package net.minecraft;
 
-import java.awt.image.BufferedImage;
-
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
-import net.fabricmc.fabric.api.client.screen.v1.ScreenKeyboardEvents;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenMouseEvents;
 import net.fabricmc.fabric.impl.networking.LocalPlayConnection;
 
 public class class_310 {
     private static class_310 instance;
 
-    /** textRenderer. */
+    /** textRenderer */
     public final class_327 field_1772 = new class_327();
-    /** currentScreen: the open screen, or null while playing. */
+    /** currentScreen */
     public class_437 field_1755;
-    /** player: the local player, or null outside a world. */
+    /** player */
     public class_746 field_1724;
 
     private final class_1041 window;
     private class_634 networkHandler;
 
-    /** Creates the client with a window of this GUI-scaled size; it becomes the instance. */
     public class_310(int scaledWidth, int scaledHeight) {
         this.window = new class_1041(scaledWidth, scaledHeight);
         instance = this;
     }
 
-    /** getInstance(): the running client, or null before one was created. */
+    /** getInstance */
     public static class_310 method_1551() {
         return instance;
     }
 
-    /** getWindow(). */
+    /** getWindow */
     public class_1041 method_22683() {
         return window;
     }
 
-    /** getNetworkHandler(): the play connection's client side, or null while not connected. */
+    /** getNetworkHandler */
     public class_634 method_1562() {
         return LocalPlayConnection.local() == null ? null : networkHandler;
     }
@@ -47,7 +43,7 @@ public class class_310 {
         this.networkHandler = handler;
     }
 
-    /** setScreen(screen): the old screen is removed, the new one is laid out for the window; null closes. */
+    /** setScreen */
     public void method_1507(class_437 screen) {
         class_437 old = field_1755;
         if (old != null) {
@@ -60,15 +56,6 @@ public class class_310 {
         }
     }
 
-    /** Resizes the window; the open screen is laid out again. */
-    public void resize(int scaledWidth, int scaledHeight) {
-        window.resize(scaledWidth, scaledHeight);
-        if (field_1755 != null) {
-            field_1755.method_25423(this, scaledWidth, scaledHeight);
-        }
-    }
-
-    /** One client tick (1/20 s): the open screen ticks, then the end-of-tick listeners run. */
     public void tick() {
         class_437 screen = field_1755;
         if (screen != null) {
@@ -78,77 +65,6 @@ public class class_310 {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 
-    /** Draws one frame of the open screen with the mouse at (mouseX, mouseY) and returns it as an image. */
-    public BufferedImage render(int mouseX, int mouseY) {
-        BufferedImage image = new BufferedImage(window.scaledWidth(), window.scaledHeight(), BufferedImage.TYPE_INT_ARGB);
-        class_332 context = new class_332(this, image);
-        context.method_25294(0, 0, image.getWidth(), image.getHeight(), 0xFF3A5A40);
-        class_437 screen = field_1755;
-        if (screen != null) {
-            ScreenEvents.beforeRender(screen).invoker().beforeRender(screen, context, mouseX, mouseY, 1.0F);
-            screen.renderWithTooltip(context, mouseX, mouseY, 1.0F);
-            ScreenEvents.afterRender(screen).invoker().afterRender(screen, context, mouseX, mouseY, 1.0F);
-            context.method_73199();
-        }
-        return image;
-    }
-
-    // ---- input, as the host's keyboard and mouse handlers deliver it ----
-
-    /** A key goes down: the open screen gets it (unless a listener cancels); with no screen, key bindings count it. */
-    public void pressKey(int key) {
-        window.setKeyHeld(key, true);
-        class_437 screen = field_1755;
-        if (screen == null) {
-            class_304.onKeyPressed(key);
-            return;
-        }
-        class_11908 input = new class_11908(key);
-        if (ScreenKeyboardEvents.allowKeyPress(screen).invoker().allowKeyPress(screen, input)) {
-            screen.method_25404(input);
-        }
-    }
-
-    /** A key goes up. */
-    public void releaseKey(int key) {
-        window.setKeyHeld(key, false);
-        class_304.onKeyReleased(key);
-    }
-
-    /** Typed characters go to the focused text field of the open screen. */
-    public void typeText(String text) {
-        if (field_1755 != null && field_1755.focused() instanceof class_342 field) {
-            field.write(text);
-        } else if (field_1755 != null && field_1755.focused() instanceof class_507<?> book) {
-            book.type(text);
-        }
-    }
-
-    /** A mouse button goes down at a GUI position. */
-    public boolean click(double x, double y, int button) {
-        class_437 screen = field_1755;
-        class_11909 click = new class_11909(x, y, button);
-        return screen != null && ScreenMouseEvents.allowMouseClick(screen).invoker().allowMouseClick(screen, click)
-                && screen.method_25402(click, false);
-    }
-
-    /** A mouse button goes up. */
-    public boolean release(double x, double y, int button) {
-        class_437 screen = field_1755;
-        class_11909 click = new class_11909(x, y, button);
-        return screen != null && ScreenMouseEvents.allowMouseRelease(screen).invoker().allowMouseRelease(screen, click)
-                && screen.method_25406(click);
-    }
-
-    /** The mouse moves by (dx, dy) with a button held. */
-    public boolean drag(double x, double y, int button, double dx, double dy) {
-        class_437 screen = field_1755;
-        class_11909 click = new class_11909(x, y, button);
-        return screen != null && ScreenMouseEvents.allowMouseDrag(screen).invoker().allowMouseDrag(screen, click, dx, dy)
-                && screen.method_25403(click, dx, dy);
-    }
-
-    /** The wheel turns (positive vertical = up). */
     public boolean scroll(double x, double y, double horizontal, double vertical) {
         class_437 screen = field_1755;
         return screen != null

@@ -12,17 +12,14 @@ public class class_3215 {
         this.world = world;
     }
 
-    /** The chunk if it is already loaded, else null; never loads one. */
     public class_2818 method_21730(int x, int z) {
         return loaded.get(key(x, z));
     }
 
-    /** Loads the chunk (a no-op when already loaded) and returns it. */
     class_2818 load(int x, int z) {
         return loaded.computeIfAbsent(key(x, z), k -> new class_2818(world, x, z));
     }
 
-    /** Loads every chunk within {@code radius} chunks of the block position. */
     void loadAround(double blockX, double blockZ, int radius) {
         int cx = (int) Math.floor(blockX) >> 4;
         int cz = (int) Math.floor(blockZ) >> 4;

@@ -7,7 +7,6 @@ import java.util.function.BooleanSupplier;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
-    /** Chunks kept loaded around each player, in chunks. */
     private static final int VIEW_RADIUS = 2;
 
     private final MinecraftServer server;
@@ -21,7 +20,6 @@ public class class_3218 extends class_1937 {
         this.recipeManager = recipeManager;
     }
 
-    @Override
     public MinecraftServer method_8503() {
         return server;
     }
@@ -30,7 +28,6 @@ public class class_3218 extends class_1937 {
         return chunkManager;
     }
 
-    /** The chunk at chunk coordinates x, z, loading it first if needed. */
     public class_2791 method_8392(int x, int z) {
         return chunkManager.load(x, z);
     }
@@ -54,7 +51,6 @@ public class class_3218 extends class_1937 {
         return true;
     }
 
-    /** Adds a player who just joined to this world. */
     public void method_18213(class_3222 player) {
         method_8649(player);
     }
@@ -70,10 +66,6 @@ public class class_3218 extends class_1937 {
         return players;
     }
 
-    /**
-     * Sends a particle burst ({@code count} particles spread by dx/dy/dz) to the players within
-     * 32 blocks; returns how many players it went to.
-     */
     public <T extends class_2394> int method_65096(T effect, double x, double y, double z, int count,
                                                    double dx, double dy, double dz, double speed) {
         int receivers = 0;
@@ -86,7 +78,6 @@ public class class_3218 extends class_1937 {
         return receivers;
     }
 
-    /** One server tick of this world; players keep their surroundings loaded. */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         tickWorld();
         for (class_3222 player : method_18456()) {

@@ -12,7 +12,6 @@ public class class_3222 extends class_1657 {
         this.advancementTracker = new class_2985(this);
     }
 
-    /** The server world the player is in. */
     public class_3218 method_51469() {
         return (class_3218) method_73183();
     }

@@ -13,7 +13,6 @@ public class class_3244 {
         this.field_14140 = player;
     }
 
-    /** The server this connection belongs to. */
     public MinecraftServer server() {
         return server;
     }

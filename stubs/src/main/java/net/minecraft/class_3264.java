@@ -13,7 +13,7 @@ public enum class_3264 {
         this.directory = directory;
     }
 
-    /** getDirectory: the top folder of this kind of resource inside a pack ("assets" or "data"). */
+    /** getDirectory */
     public String method_14413() {
         return directory;
     }

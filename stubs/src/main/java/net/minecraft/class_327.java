@@ -5,44 +5,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_327 {
-    /** Horizontal advance of every character, in GUI pixels. */
     public static final int ADVANCE = 6;
-    /** Height of one line of text, in GUI pixels. */
-    public static final int LINE_HEIGHT = 9;
 
-    /** getWidth(String). */
+    /** getWidth */
     public int method_1727(String text) {
         return text == null ? 0 : text.codePointCount(0, text.length()) * ADVANCE;
     }
 
-    /** getWidth(Text), translations resolved. */
+    /** getWidth */
     public int method_27525(class_2561 text) {
         return text == null ? 0 : method_1727(text.getString());
     }
 
-    /** getWidth(OrderedText). */
+    /** getWidth */
     public int method_30880(class_5481 text) {
         return text == null ? 0 : method_1727(text.asString());
     }
 
-    /** trimToWidth: the longest prefix of text that fits in width pixels. */
+    /** trimToWidth */
     public String method_27523(String text, int width) {
         int chars = Math.max(0, width / ADVANCE);
         int count = text.codePointCount(0, text.length());
         return chars >= count ? text : text.substring(0, text.offsetByCodePoints(0, chars));
     }
 
-    /**
-     * wrapLines: breaks the text into lines no wider than width. Line breaks in the text always
-     * break; otherwise a line breaks at its last space (the space is dropped), or mid-word when a
-     * single word is wider than the line. Each line keeps the styles of its characters.
-     */
+    /** wrapLines */
     public List<class_5481> method_1728(class_2561 text, int width) {
         int perLine = Math.max(1, width / ADVANCE);
         List<class_5481> lines = new ArrayList<>();
         List<class_2583> styles = new ArrayList<>();
         List<int[]> line = new ArrayList<>();
-        // Flatten into (code point, style index) pairs.
         List<int[]> all = new ArrayList<>();
         text.visitRuns(class_2583.EMPTY, (string, style) -> {
             styles.add(style);
@@ -69,7 +61,6 @@ public class class_327 {
                 }
                 lastSpace = -1;
             } else if (line.size() >= perLine) {
-                // A space at the break point is swallowed by the break.
                 lines.add(toLine(line, styles));
                 line.clear();
                 lastSpace = -1;

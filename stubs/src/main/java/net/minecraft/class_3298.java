@@ -8,7 +8,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 public class class_3298 {
-    /** Opens a fresh stream over the file's bytes. */
     public interface Opener {
         InputStream open() throws IOException;
     }
@@ -19,7 +18,7 @@ public class class_3298 {
         this.opener = opener;
     }
 
-    /** getReader: the file as UTF-8 text. */
+    /** getReader */
     public BufferedReader method_43039() throws IOException {
         return new BufferedReader(new InputStreamReader(opener.open(), StandardCharsets.UTF_8));
     }

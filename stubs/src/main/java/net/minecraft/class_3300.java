@@ -13,10 +13,6 @@ import java.util.TreeMap;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
-/**
- * Holds one resource per identifier. Roots are scanned in order; a later root overrides an earlier
- * one for the same identifier, as a higher pack would.
- */
 public class class_3300 {
     private final Map<class_2960, class_3298> resources;
 
@@ -25,10 +21,6 @@ public class class_3300 {
         this.resources.putAll(resources);
     }
 
-    /**
-     * Scans each root (a pack's top folder, on disk or inside a zip file system) for files under
-     * {@code <type directory>/<namespace>/}; {@code data/fueltraits/a/b.json} becomes {@code fueltraits:a/b.json}.
-     */
     public static class_3300 scan(class_3264 type, List<Path> roots) {
         Map<class_2960, class_3298> found = new LinkedHashMap<>();
         for (Path root : roots) {
@@ -40,7 +32,6 @@ public class class_3300 {
                     if (relative.getNameCount() < 2) return;
                     String namespace = relative.getName(0).toString();
                     String path = relative.subpath(1, relative.getNameCount()).toString().replace('\\', '/');
-                    // Files whose names are not valid identifiers are skipped, as the game does.
                     class_2960 id = class_2960.method_12829(namespace + ":" + path);
                     if (id != null) found.put(id, new class_3298(() -> Files.newInputStream(file)));
                 });
@@ -56,10 +47,6 @@ public class class_3300 {
         return Optional.ofNullable(resources.get(id));
     }
 
-    /**
-     * findResources: every resource whose path lies under the given folder and whose identifier
-     * passes the filter.
-     */
     public Map<class_2960, class_3298> method_14488(String startingPath, Predicate<class_2960> allowedPathPredicate) {
         Map<class_2960, class_3298> result = new TreeMap<>();
         String prefix = startingPath.endsWith("/") ? startingPath : startingPath + "/";

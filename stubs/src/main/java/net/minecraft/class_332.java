@@ -26,12 +26,10 @@ public class class_332 {
 
     private final class_310 client;
     private final BufferedImage image;
-    /** Scissor rectangles as {x1, y1, x2, y2}; the top one clips every draw. */
     private final Deque<int[]> scissors = new ArrayDeque<>();
     private List<class_5684> tooltip;
     private int tooltipX, tooltipY;
     private int layers;
-    /** Offset added to every coordinate (a handled screen draws its foreground relative to its corner). */
     private int translateX, translateY;
 
     public class_332(class_310 client, BufferedImage image) {
@@ -39,25 +37,12 @@ public class class_332 {
         this.image = image;
     }
 
-    /** The image this context paints into (GUI pixels, one image pixel each). */
-    public BufferedImage image() {
-        return image;
-    }
-
-    /** Number of root layers opened this frame; later layers paint over earlier ones. */
-    public int layers() {
-        return layers;
-    }
-
-    /** Moves the origin of later draws by (dx, dy). */
     void translate(int dx, int dy) {
         translateX += dx;
         translateY += dy;
     }
 
-    // ---- fills and scissor ----
-
-    /** fill(x1, y1, x2, y2, argb); the end coordinates are exclusive, corners may come in any order. */
+    /** fill */
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
         x1 += translateX;
         x2 += translateX;
@@ -73,7 +58,7 @@ public class class_332 {
         }
     }
 
-    /** enableScissor(x1, y1, x2, y2): later draws are limited to this box, intersected with the enclosing one. */
+    /** enableScissor */
     public void method_44379(int x1, int y1, int x2, int y2) {
         x1 += translateX;
         x2 += translateX;
@@ -85,7 +70,7 @@ public class class_332 {
                 Math.max(Math.max(y1, outer[1]), Math.min(y2, outer[3]))});
     }
 
-    /** disableScissor: restores the enclosing box. */
+    /** disableScissor */
     public void method_44380() {
         if (scissors.isEmpty()) {
             throw new IllegalStateException("Scissor stack underflow");
@@ -93,7 +78,6 @@ public class class_332 {
         scissors.pop();
     }
 
-    /** Whether a point is inside the current scissor box (hover checks use it). */
     public boolean scissorContains(int x, int y) {
         int[] clip = clip();
         return x >= clip[0] && x < clip[2] && y >= clip[1] && y < clip[3];
@@ -124,19 +108,17 @@ public class class_332 {
         image.setRGB(x, y, outAlpha << 24 | rgb);
     }
 
-    // ---- text ----
-
-    /** drawText(font, text, x, y, color, shadow). */
+    /** drawText */
     public void method_51439(class_327 font, class_2561 text, int x, int y, int color, boolean shadow) {
         method_51430(font, text.asOrderedText(), x, y, color, shadow);
     }
 
-    /** drawText(font, string, x, y, color, shadow). */
+    /** drawText */
     public void method_51433(class_327 font, String text, int x, int y, int color, boolean shadow) {
         method_51430(font, class_5481.styled(text, class_2583.EMPTY), x, y, color, shadow);
     }
 
-    /** drawText(font, orderedText, x, y, color, shadow): unstyled runs use color; shadows sit 1 px down-right at a quarter brightness. */
+    /** drawText */
     public void method_51430(class_327 font, class_5481 text, int x, int y, int color, boolean shadow) {
         if (shadow) {
             runs(text, x + 1, y + 1, color, true);
@@ -144,22 +126,22 @@ public class class_332 {
         runs(text, x, y, color, false);
     }
 
-    /** drawTextWithShadow(font, string, x, y, color). */
+    /** drawTextWithShadow */
     public void method_25303(class_327 font, String text, int x, int y, int color) {
         method_51433(font, text, x, y, color, true);
     }
 
-    /** drawTextWithShadow(font, orderedText, x, y, color). */
+    /** drawTextWithShadow */
     public void method_35720(class_327 font, class_5481 text, int x, int y, int color) {
         method_51430(font, text, x, y, color, true);
     }
 
-    /** drawCenteredTextWithShadow(font, string, centerX, y, color). */
+    /** drawCenteredTextWithShadow */
     public void method_25300(class_327 font, String text, int centerX, int y, int color) {
         method_25303(font, text, centerX - font.method_1727(text) / 2, y, color);
     }
 
-    /** drawCenteredTextWithShadow(font, text, centerX, y, color). */
+    /** drawCenteredTextWithShadow */
     public void method_27534(class_327 font, class_2561 text, int centerX, int y, int color) {
         class_5481 line = text.asOrderedText();
         method_35720(font, line, centerX - font.method_30880(line) / 2, y, color);
@@ -178,7 +160,6 @@ public class class_332 {
         });
     }
 
-    /** Paints each character in a 6 px cell, 8 px tall glyphs on a 9 px line; returns the x after the text. */
     private int glyphs(String string, int x, int y, int argb) {
         if (argb >>> 24 == 0) {
             return x + string.codePointCount(0, string.length()) * class_327.ADVANCE;
@@ -203,45 +184,36 @@ public class class_332 {
         return x;
     }
 
-    // ---- textures ----
-
-    /** drawGuiTexture(pipeline, sprite, x, y, width, height): the whole sprite stretched over the box. */
+    /** drawGuiTexture */
     public void method_52706(RenderPipeline pipeline, class_2960 sprite, int x, int y, int width, int height) {
         method_52707(pipeline, sprite, x, y, width, height, 0xFFFFFFFF);
     }
 
-    /** drawGuiTexture(pipeline, sprite, x, y, width, height, argb tint). */
+    /** drawGuiTexture */
     public void method_52707(RenderPipeline pipeline, class_2960 sprite, int x, int y, int width, int height, int color) {
         BufferedImage texture = sprite(sprite);
         blit(pipeline, texture, x, y, width, height, 0, 0, texture.getWidth(), texture.getHeight(),
                 texture.getWidth(), texture.getHeight(), color);
     }
 
-    /**
-     * drawGuiTexture(pipeline, sprite, textureWidth, textureHeight, u, v, x, y, width, height): the
-     * width x height region at (u, v) of a sprite of the given size, drawn 1:1.
-     */
+    /** drawGuiTexture */
     public void method_70846(RenderPipeline pipeline, class_2960 sprite, int textureWidth, int textureHeight,
                              int u, int v, int x, int y, int width, int height) {
         blit(pipeline, sprite(sprite), x, y, width, height, u, v, width, height, textureWidth, textureHeight, 0xFFFFFFFF);
     }
 
-    /** drawTexture(pipeline, texture, x, y, u, v, width, height, textureWidth, textureHeight): a region drawn 1:1. */
+    /** drawTexture */
     public void method_25290(RenderPipeline pipeline, class_2960 texture, int x, int y, float u, float v,
                              int width, int height, int textureWidth, int textureHeight) {
         blit(pipeline, texture(texture), x, y, width, height, u, v, width, height, textureWidth, textureHeight, 0xFFFFFFFF);
     }
 
-    /**
-     * drawTexture(pipeline, texture, x, y, u, v, width, height, regionWidth, regionHeight,
-     * textureWidth, textureHeight): the region is scaled onto width x height.
-     */
+    /** drawTexture */
     public void method_25302(RenderPipeline pipeline, class_2960 texture, int x, int y, float u, float v,
                              int width, int height, int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
         blit(pipeline, texture(texture), x, y, width, height, u, v, regionWidth, regionHeight, textureWidth, textureHeight, 0xFFFFFFFF);
     }
 
-    /** Nearest-neighbour copy of a texture region, tinted and clipped; texture coordinates are in textureWidth/Height units. */
     private void blit(RenderPipeline pipeline, BufferedImage texture, int x, int y, int width, int height,
                       float u, float v, int regionWidth, int regionHeight, int textureWidth, int textureHeight, int tint) {
         if (width <= 0 || height <= 0 || regionWidth <= 0 || regionHeight <= 0) {
@@ -274,17 +246,14 @@ public class class_332 {
         return out;
     }
 
-    /** A GUI sprite: assets/NS/textures/gui/sprites/PATH.png. */
     private static BufferedImage sprite(class_2960 id) {
         return load("assets/" + id.method_12836() + "/textures/gui/sprites/" + id.method_12832() + ".png");
     }
 
-    /** A texture file: assets/NS/PATH. */
     private static BufferedImage texture(class_2960 id) {
         return load("assets/" + id.method_12836() + "/" + id.method_12832());
     }
 
-    /** Loads a PNG from the class path once; a missing or unreadable file gives the missing texture, as in the host. */
     private static synchronized BufferedImage load(String path) {
         return TEXTURES.computeIfAbsent(path, p -> {
             try (InputStream in = class_332.class.getClassLoader().getResourceAsStream(p)) {
@@ -296,7 +265,6 @@ public class class_332 {
         });
     }
 
-    /** The host's missing texture: 16x16 magenta and black checks. */
     private static BufferedImage missingTexture() {
         BufferedImage missing = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
         for (int y = 0; y < 16; y++) {
@@ -307,9 +275,7 @@ public class class_332 {
         return missing;
     }
 
-    // ---- items ----
-
-    /** drawItem(stack, x, y): the item's 16x16 texture (assets/NS/textures/item/PATH.png); empty stacks draw nothing. */
+    /** drawItem */
     public void method_51427(class_1799 stack, int x, int y) {
         if (stack == null || stack.method_7960()) {
             return;
@@ -320,7 +286,7 @@ public class class_332 {
                 texture.getWidth(), texture.getHeight(), 0xFFFFFFFF);
     }
 
-    /** drawStackOverlay(font, stack, x, y, countLabel): the label (or the count when above 1) at the slot's bottom right. */
+    /** drawStackOverlay */
     public void method_51432(class_327 font, class_1799 stack, int x, int y, String countLabel) {
         if (stack == null || stack.method_7960()) {
             return;
@@ -331,9 +297,7 @@ public class class_332 {
         }
     }
 
-    // ---- tooltips (deferred to the end of the frame, drawn over everything) ----
-
-    /** drawItemTooltip(font, stack, x, y): the stack's tooltip lines plus its tooltip data component. */
+    /** drawItemTooltip */
     public void method_51446(class_327 font, class_1799 stack, int x, int y) {
         List<class_5684> components = new ArrayList<>();
         for (class_2561 line : class_437.tooltipLines(client, stack)) {
@@ -344,7 +308,6 @@ public class class_332 {
         defer(components, x, y);
     }
 
-    /** Tooltip of ordered lines at the mouse position; it is drawn when deferred elements are drawn. */
     public void method_71274(List<class_5481> lines, int x, int y) {
         defer(lines.stream().<class_5684>map(TextLine::new).toList(), x, y);
     }
@@ -357,7 +320,7 @@ public class class_332 {
         }
     }
 
-    /** drawDeferredElements: paints the pending tooltip now and clears it. */
+    /** drawDeferredElements */
     public void method_73199() {
         if (tooltip == null) {
             return;
@@ -399,12 +362,11 @@ public class class_332 {
         translateY = savedY;
     }
 
-    /** createNewRootLayer: what is drawn afterwards lies over everything drawn before. */
+    /** createNewRootLayer */
     public void method_71048() {
         layers++;
     }
 
-    /** One tooltip line of text. */
     private record TextLine(class_5481 text) implements class_5684 {
         @Override
         public int method_32661(class_327 font) {

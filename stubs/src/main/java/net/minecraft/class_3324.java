@@ -16,23 +16,17 @@ public class class_3324 {
         this.server = server;
     }
 
-    /** Adds a joining player and returns its play network handler. */
     public class_3244 connect(class_3222 player) {
         players.add(player);
         return new class_3244(server, player);
     }
 
-    /** Removes a leaving player. */
-    public void remove(class_3222 player) {
-        players.remove(player);
-    }
-
-    /** getPlayerList: the connected players, in join order (read-only). */
+    /** getPlayerList */
     public List<class_3222> method_14571() {
         return Collections.unmodifiableList(players);
     }
 
-    /** getPlayer(name): the connected player with that name (case-insensitive), or null. */
+    /** getPlayer */
     public class_3222 method_14566(String name) {
         for (class_3222 player : players) {
             if (player.method_5476().getString().equalsIgnoreCase(name)) return player;
@@ -40,7 +34,7 @@ public class class_3324 {
         return null;
     }
 
-    /** getPlayer(uuid): the connected player with that UUID, or null. */
+    /** getPlayer */
     public class_3222 method_14602(UUID uuid) {
         for (class_3222 player : players) {
             if (player.method_5667().equals(uuid)) return player;

@@ -10,9 +10,9 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
     private class_7919 tooltip;
     private boolean focused;
     protected boolean hovered;
-    /** active: takes clicks and keys. */
+    /** active */
     public boolean field_22763 = true;
-    /** visible: drawn and clickable. */
+    /** visible */
     public boolean field_22764 = true;
 
     protected class_339(int x, int y, int width, int height, class_2561 message) {
@@ -23,7 +23,7 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
         this.message = message;
     }
 
-    /** render: updates the hover state, draws the widget, and queues its tooltip while hovered. */
+    /** render */
     @Override
     public final void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         if (!field_22764) {
@@ -36,74 +36,60 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
         }
     }
 
-    /** renderWidget(context, mouseX, mouseY, delta). */
+    /** renderWidget */
     protected abstract void method_48579(class_332 context, int mouseX, int mouseY, float delta);
-
-    /** mouseClicked: a left click inside an active, visible widget goes to onClick. */
-    @Override
-    public boolean method_25402(class_11909 click, boolean doubled) {
-        if (!field_22763 || !field_22764 || click.method_74245() != 0 || !method_25405(click.comp_4798(), click.comp_4799())) {
-            return false;
-        }
-        onClick(click.comp_4798(), click.comp_4799());
-        return true;
-    }
-
-    /** What a click inside the widget does. */
-    protected void onClick(double mouseX, double mouseY) {
-    }
 
     @Override
     public boolean method_25405(double mouseX, double mouseY) {
         return field_22763 && field_22764 && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 
-    /** getX. */
+    /** getX */
     public int method_46426() {
         return x;
     }
 
-    /** getY. */
+    /** getY */
     public int method_46427() {
         return y;
     }
 
-    /** setX. */
+    /** setX */
     public void method_46421(int x) {
         this.x = x;
     }
 
-    /** setY. */
+    /** setY */
     public void method_46419(int y) {
         this.y = y;
     }
 
-    /** getWidth. */
+    /** getWidth */
     public int method_25368() {
         return width;
     }
 
-    /** getHeight. */
+    /** getHeight */
     public int method_25364() {
         return height;
     }
 
-    /** isHovered: the mouse was over the widget when it was last drawn. */
+    /** isHovered */
     public boolean method_49606() {
         return hovered;
     }
 
-    /** setMessage. */
+    /** setMessage */
     public void method_25355(class_2561 message) {
         this.message = message;
     }
 
-    /** getMessage. */
+    /** getMessage */
     public class_2561 method_25369() {
         return message;
     }
 
-    /** setTooltip. */
+    /** setTooltip */
     public void method_47400(class_7919 tooltip) {
         this.tooltip = tooltip;
     }
@@ -113,7 +99,6 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
         this.focused = focused;
     }
 
-    @Override
     public boolean method_25370() {
         return focused;
     }

@@ -13,9 +13,6 @@ public final class class_3417 {
     static final class_3414 GENERIC_EAT = of("entity.generic.eat");
     static final class_3414 GENERIC_DRINK = of("entity.generic.drink");
 
-    private class_3417() {
-    }
-
     private static class_3414 of(String id) {
         return class_3414.method_47908(class_2960.method_60656(id));
     }

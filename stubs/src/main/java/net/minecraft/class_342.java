@@ -19,7 +19,7 @@ public class class_342 extends class_339 {
         this.font = font;
     }
 
-    /** setMaxLength: longer text is cut. */
+    /** setMaxLength */
     public void method_1880(int maxLength) {
         this.maxLength = maxLength;
         if (text.length() > maxLength) {
@@ -27,28 +27,26 @@ public class class_342 extends class_339 {
         }
     }
 
-    /** setPlaceholder: shown while the box is empty and unfocused. */
+    /** setPlaceholder */
     public void method_47404(class_2561 placeholder) {
         this.placeholder = placeholder;
     }
 
-    /** setText: replaces the text (cut to the max length), puts the cursor at the end and tells the listener. */
+    /** setText */
     public void method_1852(String value) {
         setAndNotify(value.length() > maxLength ? value.substring(0, maxLength) : value);
         cursor = text.length();
     }
 
-    /** setChangedListener. */
+    /** setChangedListener */
     public void method_1863(Consumer<String> listener) {
         this.changedListener = listener;
     }
 
-    /** The current text. */
     public String text() {
         return text;
     }
 
-    /** Types a string at the cursor (control characters dropped, kept within the max length). */
     public void write(String typed) {
         StringBuilder clean = new StringBuilder();
         typed.codePoints().filter(cp -> cp >= 32 && cp != 127).forEach(clean::appendCodePoint);
@@ -74,7 +72,7 @@ public class class_342 extends class_339 {
         }
     }
 
-    /** keyPressed: Backspace, Delete, arrows, Home and End edit the text while the box is focused. */
+    /** keyPressed */
     @Override
     public boolean method_25404(class_11908 input) {
         if (!field_22763 || !field_22764 || !method_25370()) {
@@ -104,13 +102,6 @@ public class class_342 extends class_339 {
         return true;
     }
 
-    /** A click inside focuses the box and moves the cursor to the clicked character. */
-    @Override
-    protected void onClick(double mouseX, double mouseY) {
-        method_25365(true);
-        cursor = Math.clamp((int) ((mouseX - method_46426() - 4) / class_327.ADVANCE), 0, text.length());
-    }
-
     @Override
     protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_52706(class_10799.field_56883, method_25370() ? HIGHLIGHTED : TEXTURE,
@@ -121,7 +112,6 @@ public class class_342 extends class_339 {
             context.method_51439(font, placeholder, textX, textY, 0xFF707070, true);
             return;
         }
-        // Keep the cursor in view: show the end of the text up to the cursor when it is too long.
         String before = text.substring(0, cursor);
         int skip = Math.max(0, before.length() - room / class_327.ADVANCE);
         String shown = font.method_27523(text.substring(skip), room);

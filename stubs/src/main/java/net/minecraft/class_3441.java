@@ -7,14 +7,6 @@ import java.util.Set;
 public class class_3441 {
     private final Set<class_5321<?>> unlocked = new HashSet<>();
 
-    public void method_64588(class_5321<?> recipe) {
-        unlocked.add(recipe);
-    }
-
-    public void method_64594(class_5321<?> recipe) {
-        unlocked.remove(recipe);
-    }
-
     public boolean method_64593(class_5321<?> recipe) {
         return unlocked.contains(recipe);
     }

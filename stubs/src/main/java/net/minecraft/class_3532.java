@@ -2,10 +2,7 @@
 package net.minecraft;
 
 public final class class_3532 {
-    private class_3532() {
-    }
-
-    /** floor: the greatest int not above the value (negatives round down, -0.5 gives -1). */
+    /** floor */
     public static int method_15357(double value) {
         int truncated = (int) value;
         return value < truncated ? truncated - 1 : truncated;

@@ -2,17 +2,14 @@
 package net.minecraft;
 
 public final class class_3675 {
-    private class_3675() {
-    }
-
-    /** isKeyPressed(window, GLFW key code): whether the key is held down in the window. */
+    /** isKeyPressed */
     public static boolean method_15987(class_1041 window, int key) {
         return window.isKeyHeld(key);
     }
 
-    /** Type: what a key code counts (keyboard key symbols here). */
+    /** Type */
     public enum class_307 {
-        /** KEYSYM: a GLFW keyboard key code. */
+        /** KEYSYM */
         field_1668;
     }
 }

@@ -2,13 +2,7 @@
 package net.minecraft;
 
 public class class_3858 extends class_1720 {
-    /** Client copy, built by the menu type. */
     public class_3858(int syncId, class_1661 playerInventory) {
         super(class_3917.FURNACE, class_3956.field_17546, class_5421.field_25764, syncId, playerInventory);
-    }
-
-    /** Server side, over the block entity's inventory and synced values. */
-    public class_3858(int syncId, class_1661 playerInventory, class_1263 inventory, class_3913 propertyDelegate) {
-        super(class_3917.FURNACE, class_3956.field_17546, class_5421.field_25764, syncId, playerInventory, inventory, propertyDelegate);
     }
 }

@@ -2,12 +2,12 @@
 package net.minecraft;
 
 public interface class_3913 {
-    /** get(index) */
+    /** get */
     int method_17390(int index);
 
-    /** set(index, value) */
+    /** set */
     void method_17391(int index, int value);
 
-    /** size() */
+    /** size */
     int method_17389();
 }

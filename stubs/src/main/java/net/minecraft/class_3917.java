@@ -2,35 +2,19 @@
 package net.minecraft;
 
 public class class_3917<T extends class_1703> {
-    /** The vanilla menus the stand-in's block entities open, registered as minecraft:furnace etc. */
     public static final class_3917<class_3858> FURNACE = register("furnace", class_3858::new);
     public static final class_3917<class_3705> BLAST_FURNACE = register("blast_furnace", class_3705::new);
     public static final class_3917<class_3706> SMOKER = register("smoker", class_3706::new);
     public static final class_3917<class_1708> BREWING_STAND = register("brewing_stand", class_1708::new);
 
-    private final class_3918<T> factory;
-    private final class_7699 requiredFeatures;
-
     public class_3917(class_3918<T> factory, class_7699 requiredFeatures) {
-        this.factory = factory;
-        this.requiredFeatures = requiredFeatures;
-    }
-
-    /** create(syncId, playerInventory): the client-side handler for a menu the server opened. */
-    public T method_17434(int syncId, class_1661 playerInventory) {
-        return factory.create(syncId, playerInventory);
-    }
-
-    /** The feature flags this menu needs. */
-    public class_7699 requiredFeatures() {
-        return requiredFeatures;
     }
 
     private static <T extends class_1703> class_3917<T> register(String id, class_3918<T> factory) {
         return class_2378.method_10230(class_7923.field_41187, class_2960.method_60656(id), new class_3917<>(factory, class_7701.field_40182));
     }
 
-    /** Factory: builds a handler from a sync id and the player's inventory. */
+    /** Factory */
     @FunctionalInterface
     public interface class_3918<T extends class_1703> {
         T create(int syncId, class_1661 playerInventory);

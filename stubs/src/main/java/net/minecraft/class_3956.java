@@ -19,7 +19,7 @@ public final class class_3956<T extends class_1860<?>> {
         this.id = id;
     }
 
-    /** register(id): a new type named minecraft:id. */
+    /** register */
     static <T extends class_1860<?>> class_3956<T> method_17726(String id) {
         return new class_3956<>(id);
     }

@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public interface class_4013 {
-    /** reload: read everything this listener needs from the manager and replace the old data. */
+    /** reload */
     void method_14491(class_3300 manager);
 }

@@ -3,6 +3,6 @@ package net.minecraft;
 
 @FunctionalInterface
 public interface class_4068 {
-    /** render(context, mouseX, mouseY, delta). */
+    /** render */
     void method_25394(class_332 context, int mouseX, int mouseY, float delta);
 }

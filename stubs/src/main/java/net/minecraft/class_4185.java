@@ -4,19 +4,17 @@ package net.minecraft;
 import java.util.function.Supplier;
 
 public class class_4185 extends class_4264 {
-    /** DEFAULT_NARRATION_SUPPLIER: narrates the message as given. */
+    /** DEFAULT_NARRATION_SUPPLIER */
     protected static final class_7841 field_40754 = Supplier::get;
 
     protected final class_4241 onPress;
-    protected final class_7841 narrationSupplier;
 
     protected class_4185(int x, int y, int width, int height, class_2561 message, class_4241 onPress, class_7841 narrationSupplier) {
         super(x, y, width, height, message);
         this.onPress = onPress;
-        this.narrationSupplier = narrationSupplier;
     }
 
-    /** builder(message, onPress). */
+    /** builder */
     public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
         return new class_7840(message, onPress);
     }
@@ -26,19 +24,19 @@ public class class_4185 extends class_4264 {
         onPress.onPress(this);
     }
 
-    /** PressAction. */
+    /** PressAction */
     @FunctionalInterface
     public interface class_4241 {
         void onPress(class_4185 button);
     }
 
-    /** NarrationSupplier: builds the narrated text from the default one. */
+    /** NarrationSupplier */
     @FunctionalInterface
     public interface class_7841 {
         class_5250 createNarrationMessage(Supplier<class_5250> textSupplier);
     }
 
-    /** Builder. */
+    /** Builder */
     public static class class_7840 {
         private final class_2561 message;
         private final class_4241 onPress;
@@ -54,7 +52,7 @@ public class class_4185 extends class_4264 {
             this.onPress = onPress;
         }
 
-        /** dimensions(x, y, width, height). */
+        /** dimensions */
         public class_7840 method_46434(int x, int y, int width, int height) {
             this.x = x;
             this.y = y;
@@ -63,13 +61,13 @@ public class class_4185 extends class_4264 {
             return this;
         }
 
-        /** tooltip(tooltip). */
+        /** tooltip */
         public class_7840 method_46436(class_7919 tooltip) {
             this.tooltip = tooltip;
             return this;
         }
 
-        /** build(). */
+        /** build */
         public class_4185 method_46431() {
             class_4185 button = new class_4185(x, y, width, height, message, onPress, narrationSupplier);
             button.method_47400(tooltip);

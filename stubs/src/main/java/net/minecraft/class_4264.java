@@ -10,15 +10,9 @@ public abstract class class_4264 extends class_339 {
         super(x, y, width, height, message);
     }
 
-    /** The press itself. */
     public abstract void onPress();
 
-    @Override
-    protected void onClick(double mouseX, double mouseY) {
-        onPress();
-    }
-
-    /** keyPressed: Enter, keypad Enter or Space press a focused, active widget. */
+    /** keyPressed */
     @Override
     public boolean method_25404(class_11908 input) {
         int key = input.comp_4795();
@@ -29,7 +23,7 @@ public abstract class class_4264 extends class_339 {
         return true;
     }
 
-    /** renderWidget: the button sprite, then the message centred and cut to fit. */
+    /** renderWidget */
     @Override
     protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {
         class_2960 sprite = !field_22763 ? DISABLED : method_49606() || method_25370() ? HIGHLIGHTED : TEXTURE;

@@ -8,41 +8,36 @@ import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 
 public abstract class class_437 implements class_364, class_4068 {
-    /** title. */
+    /** title */
     protected final class_2561 field_22785;
-    /** client. */
+    /** client */
     protected class_310 field_22787;
-    /** textRenderer. */
+    /** textRenderer */
     protected class_327 field_22793;
-    /** width (GUI pixels). */
+    /** width */
     public int field_22789;
-    /** height (GUI pixels). */
+    /** height */
     public int field_22790;
 
     private final List<class_364> children = new ArrayList<>();
     private final List<class_4068> drawables = new ArrayList<>();
     private final List<class_6379> selectables = new ArrayList<>();
     private class_364 focused;
-    private boolean dragging;
 
     protected class_437(class_2561 title) {
         this.field_22785 = title;
     }
 
-    /** getTextRenderer(). */
+    /** getTextRenderer */
     public class_327 method_64506() {
         return field_22793;
     }
 
-    /** getTitle. */
     public class_2561 title() {
         return field_22785;
     }
 
-    /**
-     * init(client, width, height): takes the window's size, rebuilds the widgets through init(),
-     * then fires Fabric API's AFTER_INIT (as its hook into this method does).
-     */
+    /** init */
     public void method_25423(class_310 client, int width, int height) {
         this.field_22787 = client;
         this.field_22793 = client.field_1772;
@@ -53,11 +48,11 @@ public abstract class class_437 implements class_364, class_4068 {
         ScreenEvents.AFTER_INIT.invoker().afterInit(client, this, width, height);
     }
 
-    /** init(): adds this screen's widgets. */
+    /** init */
     protected void method_25426() {
     }
 
-    /** clearAndInit(): drops every widget and lays the screen out again. */
+    /** clearAndInit */
     protected void method_41843() {
         clearChildren();
         method_25426();
@@ -70,7 +65,7 @@ public abstract class class_437 implements class_364, class_4068 {
         method_25395(null);
     }
 
-    /** addDrawableChild: the widget is drawn, takes input and can be selected. */
+    /** addDrawableChild */
     protected <T extends class_364 & class_4068 & class_6379> T method_37063(T child) {
         drawables.add(child);
         children.add(child);
@@ -78,47 +73,39 @@ public abstract class class_437 implements class_364, class_4068 {
         return child;
     }
 
-    /** children(): the input-taking elements in the order they were added. */
-    public List<? extends class_364> method_25396() {
-        return children;
-    }
-
-    /** The widgets as a live list (Fabric API's Screens.getButtons reads and adds through this). */
     public List<class_339> buttons() {
         return new ButtonView();
     }
 
-    /** removed(): the screen is being replaced. */
+    /** removed */
     public void method_25432() {
     }
 
-    /** tick(). */
+    /** tick */
     public void method_25393() {
     }
 
-    /** close(): goes back to no screen. */
+    /** close */
     public void method_25419() {
         field_22787.method_1507(null);
     }
 
-    /** shouldCloseOnEsc(). */
+    /** shouldCloseOnEsc */
     public boolean method_25422() {
         return true;
     }
 
-    /** shouldPause(): whether a single-player game pauses while this screen is open. */
+    /** shouldPause */
     public boolean method_25421() {
         return true;
     }
 
-    // ---- drawing ----
-
-    /** renderBackground: darkens the game behind the screen. */
+    /** renderBackground */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_25294(0, 0, field_22789, field_22790, 0xC0101010);
     }
 
-    /** render: draws the widgets in the order they were added. */
+    /** render */
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         for (class_4068 drawable : List.copyOf(drawables)) {
@@ -126,14 +113,6 @@ public abstract class class_437 implements class_364, class_4068 {
         }
     }
 
-    /** renderWithTooltip: background, screen, then the tooltip queued while drawing. */
-    void renderWithTooltip(class_332 context, int mouseX, int mouseY, float delta) {
-        method_25420(context, mouseX, mouseY, delta);
-        method_25394(context, mouseX, mouseY, delta);
-        context.method_73199();
-    }
-
-    /** getTooltipFromItem: the stack's name, then every line mods add through ItemTooltipCallback. */
     static List<class_2561> tooltipLines(class_310 client, class_1799 stack) {
         List<class_2561> lines = new ArrayList<>();
         lines.add(stack.method_7964());
@@ -141,14 +120,7 @@ public abstract class class_437 implements class_364, class_4068 {
         return lines;
     }
 
-    // ---- input (the focused/dragging logic of the host's parent element) ----
-
-    /** getFocused(). */
-    public class_364 focused() {
-        return focused;
-    }
-
-    /** setFocused(element): the old element loses focus, the new one gains it. */
+    /** setFocused */
     public void method_25395(class_364 element) {
         if (focused == element) {
             return;
@@ -162,51 +134,11 @@ public abstract class class_437 implements class_364, class_4068 {
         }
     }
 
-    /** setDragging(dragging). */
+    /** setDragging */
     public void method_25398(boolean dragging) {
-        this.dragging = dragging;
     }
 
-    /** isDragging(). */
-    public boolean dragging() {
-        return dragging;
-    }
-
-    /** mouseClicked: the first child that takes the click gets focus; a left click starts a drag. */
-    @Override
-    public boolean method_25402(class_11909 click, boolean doubled) {
-        for (class_364 child : List.copyOf(children)) {
-            if (child.method_25402(click, doubled)) {
-                method_25395(child);
-                if (click.method_74245() == 0) {
-                    method_25398(true);
-                }
-                return true;
-            }
-        }
-        method_25395(null);
-        return false;
-    }
-
-    /** mouseReleased: ends the drag and tells the focused element. */
-    @Override
-    public boolean method_25406(class_11909 click) {
-        if (click.method_74245() == 0 && dragging) {
-            method_25398(false);
-            if (focused != null) {
-                return focused.method_25406(click);
-            }
-        }
-        return false;
-    }
-
-    /** mouseDragged: goes to the focused element while dragging. */
-    @Override
-    public boolean method_25403(class_11909 click, double deltaX, double deltaY) {
-        return focused != null && dragging && click.method_74245() == 0 && focused.method_25403(click, deltaX, deltaY);
-    }
-
-    /** mouseScrolled: goes to the child under the mouse. */
+    /** mouseScrolled */
     @Override
     public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
         for (class_364 child : List.copyOf(children)) {
@@ -217,7 +149,7 @@ public abstract class class_437 implements class_364, class_4068 {
         return false;
     }
 
-    /** keyPressed: Escape closes; Tab moves focus to the next active widget; other keys go to the focused element. */
+    /** keyPressed */
     @Override
     public boolean method_25404(class_11908 input) {
         if (input.comp_4795() == 256 && method_25422()) {
@@ -244,12 +176,6 @@ public abstract class class_437 implements class_364, class_4068 {
     public void method_25365(boolean focused) {
     }
 
-    @Override
-    public boolean method_25370() {
-        return true;
-    }
-
-    /** A live list of the screen's clickable widgets: adding one also makes it drawn and clickable. */
     private final class ButtonView extends java.util.AbstractList<class_339> {
         private List<class_339> widgets() {
             return children.stream().filter(child -> child instanceof class_339).map(child -> (class_339) child).toList();

@@ -11,7 +11,6 @@ public final class class_4559 {
         this.conditions = List.copyOf(conditions);
     }
 
-    /** True when the state has every listed property at the listed value. */
     public boolean method_22514(class_2680 state) {
         for (Condition condition : this.conditions) {
             if (!condition.test(state)) {
@@ -31,26 +30,16 @@ public final class class_4559 {
         }
     }
 
-    /** StatePredicate.Builder. */
+    /** StatePredicate.Builder */
     public static final class class_4560 {
         private final List<Condition> conditions = new ArrayList<>();
-
-        private class_4560() {
-        }
 
         public static class_4560 method_22523() {
             return new class_4560();
         }
 
-        /** The property must have exactly this integer value. */
         public class_4560 method_22524(class_2769<Integer> property, int value) {
             this.conditions.add(new Condition(property, Integer.toString(value)));
-            return this;
-        }
-
-        /** The property must have exactly this boolean value. */
-        public class_4560 method_22527(class_2769<Boolean> property, boolean value) {
-            this.conditions.add(new Condition(property, Boolean.toString(value)));
             return this;
         }
 

@@ -16,7 +16,6 @@ public class class_47 {
         return this.random;
     }
 
-    /** The broken block's state, or null when the roll is not for a block. */
     public @Nullable class_2680 blockState() {
         return this.blockState;
     }

@@ -14,13 +14,12 @@ public abstract class class_489<T extends class_1720> extends class_10260<T> {
         this.burnProgressTexture = burnProgressTexture;
     }
 
-    /** The recipe book button sits 20 px into the background, level with the fuel slot. */
     @Override
     protected class_8029 method_64509() {
         return new class_8029(field_2776 + 20, field_22790 / 2 - 49);
     }
 
-    /** drawBackground: the furnace texture, the flame filled by the fuel left, the arrow by the cook progress. */
+    /** drawBackground */
     @Override
     protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
         context.method_25290(class_10799.field_56883, background, field_2776, field_2800, 0.0F, 0.0F,

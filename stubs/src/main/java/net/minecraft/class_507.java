@@ -5,21 +5,17 @@ public class class_507<T extends class_1703> implements class_4068, class_364, c
     public static final int WIDTH = 147;
     public static final int HEIGHT = 166;
 
-    private final T handler;
-    /** selectedRecipe: the recipe last picked in the book, or null. */
+    /** selectedRecipe */
     private class_10298 field_53832;
-    /** searchField: created when the book is laid out. */
+    /** searchField */
     private class_342 field_3089;
     private boolean open;
-    private boolean focused;
     private int parentWidth;
     private int parentHeight;
 
     public class_507(T handler) {
-        this.handler = handler;
     }
 
-    /** initialize: lays the book out for a parent screen of this size. */
     public void initialize(int parentWidth, int parentHeight, class_310 client) {
         this.parentWidth = parentWidth;
         this.parentHeight = parentHeight;
@@ -30,14 +26,6 @@ public class class_507<T extends class_1703> implements class_4068, class_364, c
         field_3089.method_1852(text);
     }
 
-    public T handler() {
-        return handler;
-    }
-
-    public boolean isOpen() {
-        return open;
-    }
-
     public void toggleOpen() {
         open = !open;
         if (!open && field_3089 != null) {
@@ -45,19 +33,12 @@ public class class_507<T extends class_1703> implements class_4068, class_364, c
         }
     }
 
-    /** Picks a recipe in the book (the host does this when a recipe button is clicked). */
-    public void select(class_10298 recipe) {
-        field_53832 = recipe;
-    }
-
-    /** Typed text goes to the search field while it has focus. */
     void type(String text) {
         if (open && field_3089 != null && field_3089.method_25370()) {
             field_3089.write(text);
         }
     }
 
-    /** findLeftEdge: where the container background starts; shifted right while the book is open. */
     public int findLeftEdge(int width, int backgroundWidth) {
         return open && width >= 379 ? 177 + (width - backgroundWidth - 200) / 2 : (width - backgroundWidth) / 2;
     }
@@ -87,30 +68,14 @@ public class class_507<T extends class_1703> implements class_4068, class_364, c
     }
 
     @Override
-    public boolean method_25402(class_11909 click, boolean doubled) {
-        if (!open || field_3089 == null) {
-            return false;
-        }
-        boolean inField = field_3089.method_25402(click, doubled);
-        field_3089.method_25365(inField);
-        return inField || method_25405(click.comp_4798(), click.comp_4799());
-    }
-
-    @Override
     public boolean method_25404(class_11908 input) {
         return open && field_3089 != null && field_3089.method_25404(input);
     }
 
     @Override
     public void method_25365(boolean focused) {
-        this.focused = focused;
         if (!focused && field_3089 != null) {
             field_3089.method_25365(false);
         }
-    }
-
-    @Override
-    public boolean method_25370() {
-        return focused;
     }
 }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public final class class_5218 {
-    /** ROOT: the save directory itself. */
+    /** ROOT */
     public static final class_5218 field_24188 = new class_5218(".");
 
     private final String relativePath;

@@ -10,7 +10,6 @@ import java.util.Objects;
 import java.util.function.UnaryOperator;
 
 public class class_5250 implements class_2561 {
-    /** The language in use (en_us): translation key -> pattern. */
     private static final Map<String, String> LANGUAGE = new HashMap<>();
 
     private final String literal;
@@ -35,38 +34,36 @@ public class class_5250 implements class_2561 {
         return new class_5250(null, Objects.requireNonNull(key), fallback, args.clone());
     }
 
-    /** Adds translations (e.g. from assets/<ns>/lang/en_us.json) to the language in use. */
     public static void addTranslations(Map<String, String> translations) {
         synchronized (LANGUAGE) {
             LANGUAGE.putAll(translations);
         }
     }
 
-    /** The translation of key, or null when the language has none. */
     public static String translation(String key) {
         synchronized (LANGUAGE) {
             return LANGUAGE.get(key);
         }
     }
 
-    /** append(text). */
+    /** append */
     public class_5250 method_10852(class_2561 text) {
         siblings.add(Objects.requireNonNull(text));
         return this;
     }
 
-    /** append(string). */
+    /** append */
     public class_5250 method_27693(String string) {
         return method_10852(literal(string));
     }
 
-    /** formatted(formatting). */
+    /** formatted */
     public class_5250 method_27692(class_124 formatting) {
         style = style.withFormatting(formatting);
         return this;
     }
 
-    /** styled(styleUpdater). */
+    /** styled */
     public class_5250 method_27694(UnaryOperator<class_2583> styleUpdater) {
         style = styleUpdater.apply(style);
         return this;
@@ -80,16 +77,6 @@ public class class_5250 implements class_2561 {
         return copy;
     }
 
-    @Override
-    public class_2583 style() {
-        return style;
-    }
-
-    public List<class_2561> siblings() {
-        return List.copyOf(siblings);
-    }
-
-    /** This text's own content, without siblings. */
     private String ownString() {
         if (literal != null) return literal;
         String pattern = translation(key);
@@ -97,7 +84,6 @@ public class class_5250 implements class_2561 {
         return format(pattern);
     }
 
-    /** Fills "%s", "%n$s" and "%%" in the pattern with the args; a Text arg is turned to its string. */
     private String format(String pattern) {
         StringBuilder out = new StringBuilder();
         int next = 0;

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.Objects;
 
 public final class class_5321<T> {
-    /** Id of the root registry that holds all registries. */
     private static final class_2960 ROOT = class_2960.method_60656("root");
 
     private final class_2960 registry;
@@ -15,24 +14,18 @@ public final class class_5321<T> {
         this.value = value;
     }
 
-    /** of(registryKey, id). */
+    /** of */
     public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 value) {
         return new class_5321<>(registry.value, value);
     }
 
-    /** The key of a registry itself, e.g. minecraft:item. */
     public static <T> class_5321<class_2378<T>> ofRegistry(class_2960 id) {
         return new class_5321<>(ROOT, id);
     }
 
-    /** getValue: the id of the value. */
+    /** getValue */
     public class_2960 method_29177() {
         return value;
-    }
-
-    /** The id of the registry this key points into. */
-    public class_2960 registryId() {
-        return registry;
     }
 
     @Override

@@ -2,14 +2,7 @@
 package net.minecraft;
 
 public final class class_5328 {
-    private class_5328() {
-    }
-
-    /**
-     * exchangeStack(input, player, output): uses one input up and hands the output over; a creative
-     * player keeps the input and gets the output only if not already carrying one. Returns what the
-     * hand should hold afterwards.
-     */
+    /** exchangeStack */
     public static class_1799 method_30012(class_1799 input, class_1657 player, class_1799 output) {
         if (player.method_56992()) {
             if (!player.method_31548().method_7379(output)) {
@@ -25,7 +18,6 @@ public final class class_5328 {
         return input;
     }
 
-    /** Puts the stack into the player's inventory, dropping what does not fit. */
     static void give(class_1657 player, class_1799 stack) {
         if (!player.method_31548().method_7394(stack) && !stack.method_7960()) {
             player.method_7328(stack, false);

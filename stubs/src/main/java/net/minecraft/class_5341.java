@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.function.Predicate;
 
 public interface class_5341 extends Predicate<class_47> {
-    /** LootCondition.Builder: makes the condition. */
+    /** LootCondition.Builder */
     @FunctionalInterface
     interface class_210 {
         class_5341 build();

@@ -8,6 +8,5 @@ public enum class_5421 {
     field_25764,
     /** BLAST_FURNACE */
     field_25765,
-    /** SMOKER */
     field_25766
 }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public interface class_5455 extends class_7225.class_7874 {
-    /** The game's registries (all static in this stand-in). */
     class_5455 STATIC = new class_5455() {
     };
 }

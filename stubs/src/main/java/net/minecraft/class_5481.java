@@ -4,18 +4,13 @@ package net.minecraft;
 import java.util.List;
 
 public interface class_5481 {
-    class_5481 EMPTY = visitor -> true;
-
-    /** Receives one styled run; returns false to stop. */
     @FunctionalInterface
     interface RunVisitor {
         boolean accept(String string, class_2583 style);
     }
 
-    /** Visits the runs in order; returns false when the visitor stopped early. */
     boolean visitRuns(RunVisitor visitor);
 
-    /** The plain characters of this line. */
     default String asString() {
         StringBuilder sb = new StringBuilder();
         visitRuns((string, style) -> {

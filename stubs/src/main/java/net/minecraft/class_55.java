@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 public final class class_55 {
     private final class_5658 rolls;
@@ -20,36 +19,11 @@ public final class class_55 {
         return new class_56();
     }
 
-    /** addGeneratedLoot: nothing when a pool condition fails; otherwise one picked entry per roll. */
-    public void method_341(Consumer<class_1799> output, class_47 context) {
-        for (class_5341 condition : this.conditions) {
-            if (!condition.test(context)) {
-                return;
-            }
-        }
-        int count = this.rolls.method_366(context);
-        for (int roll = 0; roll < count; roll++) {
-            List<class_79> usable = new ArrayList<>();
-            for (class_79 entry : this.entries) {
-                if (entry.method_414(context)) {
-                    usable.add(entry);
-                }
-            }
-            if (!usable.isEmpty()) {
-                int pick = usable.size() == 1 ? 0 : context.method_294().method_43048(usable.size());
-                usable.get(pick).generate(context, output);
-            }
-        }
-    }
-
-    /** LootPool.Builder. */
+    /** LootPool.Builder */
     public static final class class_56 {
         private class_5658 rolls = class_44.method_32448(1.0F);
         private final List<class_79> entries = new ArrayList<>();
         private final List<class_5341> conditions = new ArrayList<>();
-
-        private class_56() {
-        }
 
         public class_56 method_352(class_5658 rolls) {
             this.rolls = rolls;
@@ -61,7 +35,7 @@ public final class class_55 {
             return this;
         }
 
-        /** conditionally: the whole pool rolls only when this condition passes. */
+        /** conditionally */
         public class_56 method_356(class_5341.class_210 condition) {
             this.conditions.add(condition.build());
             return this;

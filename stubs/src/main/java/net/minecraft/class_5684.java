@@ -4,10 +4,7 @@ package net.minecraft;
 import net.fabricmc.fabric.api.client.rendering.v1.TooltipComponentCallback;
 
 public interface class_5684 {
-    /**
-     * of(TooltipData): the component the registered callbacks build for the data (Fabric API's hook
-     * into this method); data nobody handles is an error, as in the host.
-     */
+    /** of */
     static class_5684 method_32663(class_5632 data) {
         class_5684 component = TooltipComponentCallback.EVENT.invoker().getComponent(data);
         if (component == null) {
@@ -16,22 +13,22 @@ public interface class_5684 {
         return component;
     }
 
-    /** getHeight(font). */
+    /** getHeight */
     int method_32661(class_327 font);
 
-    /** getWidth(font). */
+    /** getWidth */
     int method_32664(class_327 font);
 
-    /** isSticky: whether the tooltip stays while the mouse moves onto it. */
+    /** isSticky */
     default boolean method_62003() {
         return false;
     }
 
-    /** drawText(context, font, x, y). */
+    /** drawText */
     default void method_32665(class_332 context, class_327 font, int x, int y) {
     }
 
-    /** drawItems(font, x, y, width, height, context): icons and other non-text parts. */
+    /** drawItems */
     default void method_32666(class_327 font, int x, int y, int width, int height, class_332 context) {
     }
 }

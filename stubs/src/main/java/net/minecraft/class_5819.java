@@ -10,22 +10,17 @@ public class class_5819 {
         this.random = random;
     }
 
-    /** create: a source with a random seed. */
+    /** create */
     public static class_5819 method_43047() {
         return new class_5819(new Random());
     }
 
-    /** create(seed): a repeatable source. */
-    public static class_5819 method_43049(long seed) {
-        return new class_5819(new Random(seed));
-    }
-
-    /** nextInt(bound): uniform in 0 (inclusive) to bound (exclusive). */
+    /** nextInt */
     public int method_43048(int bound) {
         return random.nextInt(bound);
     }
 
-    /** nextFloat: uniform in 0 (inclusive) to 1 (exclusive). */
+    /** nextFloat */
     public float method_43057() {
         return random.nextFloat();
     }

@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_634 {
     private final class_310 client;
 
-    /** Opens the connection's client side; the client reports it from getNetworkHandler until it disconnects. */
     public class_634(class_310 client) {
         this.client = client;
         client.setNetworkHandler(this);

@@ -2,18 +2,17 @@
 package net.minecraft;
 
 public interface class_6880<T> {
-    /** The value this entry holds. */
     T comp_349();
 
-    /** matchesId(id): whether this is a reference registered under that id (direct entries never are). */
+    /** matchesId */
     boolean method_40226(class_2960 id);
 
-    /** of(value): a direct entry holding the value. */
+    /** of */
     static <T> class_6880<T> method_40223(T value) {
         return new class_6881<>(value);
     }
 
-    /** Direct: an entry that just holds its value. */
+    /** Direct */
     final class class_6881<T> implements class_6880<T> {
         private final T value;
 
@@ -47,7 +46,7 @@ public interface class_6880<T> {
         }
     }
 
-    /** Reference: an entry for a value registered under a key. */
+    /** Reference */
     final class class_6883<T> implements class_6880<T> {
         private final class_5321<T> key;
         private final T value;
@@ -57,7 +56,6 @@ public interface class_6880<T> {
             this.value = value;
         }
 
-        /** A reference to the value registered under the key. */
         public static <T> class_6883<T> of(class_5321<T> key, T value) {
             return new class_6883<>(key, value);
         }

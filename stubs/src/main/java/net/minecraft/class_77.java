@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.List;
-import java.util.function.Consumer;
 
 public final class class_77 extends class_79 {
     private final class_1792 item;
@@ -12,14 +11,8 @@ public final class class_77 extends class_79 {
         this.item = item;
     }
 
-    /** A builder for an entry dropping one of the item. */
     public static class_79.class_80<?> method_411(class_1935 item) {
         return new Builder(item.method_8389());
-    }
-
-    @Override
-    void generate(class_47 context, Consumer<class_1799> output) {
-        output.accept(new class_1799(this.item));
     }
 
     private static final class Builder extends class_79.class_80<Builder> {
@@ -27,11 +20,6 @@ public final class class_77 extends class_79 {
 
         Builder(class_1792 item) {
             this.item = item;
-        }
-
-        @Override
-        protected Builder method_418() {
-            return this;
         }
 
         @Override

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 public abstract class class_79 {
     private final List<class_5341> conditions;
@@ -12,30 +11,9 @@ public abstract class class_79 {
         this.conditions = List.copyOf(conditions);
     }
 
-    /** test: every condition of this entry passes. */
-    protected final boolean method_414(class_47 context) {
-        for (class_5341 condition : this.conditions) {
-            if (!condition.test(context)) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    /** Gives this entry's stacks for one pick. */
-    abstract void generate(class_47 context, Consumer<class_1799> output);
-
-    /** LootPoolEntry.Builder. */
+    /** LootPoolEntry.Builder */
     public abstract static class class_80<T extends class_80<T>> {
         private final List<class_5341> conditions = new ArrayList<>();
-
-        protected abstract T method_418();
-
-        /** Adds a condition the entry must pass to be picked. */
-        public T conditionally(class_5341.class_210 condition) {
-            this.conditions.add(condition.build());
-            return this.method_418();
-        }
 
         protected List<class_5341> method_420() {
             return this.conditions;

@@ -10,12 +10,11 @@ public final class class_7919 {
         this.content = content;
     }
 
-    /** of(text). */
+    /** of */
     public static class_7919 method_47407(class_2561 content) {
         return new class_7919(content);
     }
 
-    /** The content wrapped to the tooltip width (170 px, as the host does). */
     List<class_5481> lines(class_327 font) {
         return font.method_1728(content, 170);
     }

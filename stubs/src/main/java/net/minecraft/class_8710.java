@@ -2,10 +2,10 @@
 package net.minecraft;
 
 public interface class_8710 {
-    /** getId(). */
+    /** getId */
     class_9154<? extends class_8710> method_56479();
 
-    /** CustomPayload.Id: the channel id of a payload type. */
+    /** CustomPayload.Id */
     record class_9154<T extends class_8710>(class_2960 id) {
         public class_9154 {
             java.util.Objects.requireNonNull(id);

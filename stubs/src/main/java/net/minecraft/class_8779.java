@@ -6,12 +6,9 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Map;
 
-/** Two entries with the same id are the same advancement (a reload makes new entries). */
 public final class class_8779 {
     final class_2960 id;
-    /** Criterion name -> its JSON ({"trigger": ..., "conditions": {...}}). */
     final Map<String, JsonObject> criteria;
-    /** Groups of criterion names: the advancement is done when every group has one obtained criterion. */
     final List<List<String>> requirements;
 
     class_8779(class_2960 id, Map<String, JsonObject> criteria, List<List<String>> requirements) {

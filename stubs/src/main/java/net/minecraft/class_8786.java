@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft): RecipeEntry, a recipe with its id.
 package net.minecraft;
 
-/** comp_1932 is the id, comp_1933 the recipe. */
 public record class_8786<T extends class_1860<?>>(class_5321<class_1860<?>> comp_1932, T comp_1933) {
     @Override
     public String toString() {

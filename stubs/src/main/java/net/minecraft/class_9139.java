@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> {
-    /** ofStatic(encoder, decoder): the encoder takes (buffer, value). */
     static <B, V> class_9139<B, V> method_56437(class_9142<B, V> encoder, class_9141<B, V> decoder) {
         return new class_9139<>() {
             @Override
@@ -17,7 +16,6 @@ public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> {
         };
     }
 
-    /** of(encoder, decoder): the encoder takes (value, buffer). */
     static <B, V> class_9139<B, V> method_56438(class_9143<V, B> encoder, class_9141<B, V> decoder) {
         return method_56437((buf, value) -> encoder.encode(value, buf), decoder);
     }

@@ -19,19 +19,9 @@ public final class class_9323 {
         return new class_9324();
     }
 
-    /** The value of the component, or null when absent. */
     @SuppressWarnings("unchecked")
     public <T> T method_58694(class_9331<? extends T> type) {
         return (T) values.get(type);
-    }
-
-    public <T> T method_58695(class_9331<? extends T> type, T fallback) {
-        T value = method_58694(type);
-        return value != null ? value : fallback;
-    }
-
-    public boolean method_57826(class_9331<?> type) {
-        return values.containsKey(type);
     }
 
     public Set<class_9331<?>> method_57831() {
@@ -53,7 +43,7 @@ public final class class_9323 {
         return values.toString();
     }
 
-    /** Builder: starts empty, later additions of a type replace earlier ones. */
+    /** Builder */
     public static final class class_9324 {
         private final Map<class_9331<?>, Object> values = new LinkedHashMap<>();
 

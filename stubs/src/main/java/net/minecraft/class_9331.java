@@ -10,12 +10,11 @@ public final class class_9331<T> {
         this.codec = codec;
     }
 
-    /** builder(). */
+    /** builder */
     public static <T> class_9332<T> method_57873() {
         return new class_9332<>();
     }
 
-    /** The codec that saves this component's values, or null for a component that is not saved. */
     public Codec<T> codec() {
         return codec;
     }
@@ -26,17 +25,17 @@ public final class class_9331<T> {
         return id != null ? id.toString() : "unregistered component";
     }
 
-    /** ComponentType.Builder. */
+    /** ComponentType.Builder */
     public static final class class_9332<T> {
         private Codec<T> codec;
 
-        /** codec(codec). */
+        /** codec */
         public class_9332<T> method_57881(Codec<T> codec) {
             this.codec = codec;
             return this;
         }
 
-        /** build(). */
+        /** build */
         public class_9331<T> method_57880() {
             return new class_9331<>(codec);
         }

@@ -11,14 +11,10 @@ public final class class_9334 {
     /** TOOLTIP_DISPLAY */
     public static final class_9331<class_10712> field_56400 = register("tooltip_display");
 
-    private class_9334() {
-    }
-
     private static <T> class_9331<T> register(String name) {
         return class_2378.method_10230(class_7923.field_49658, class_2960.method_60656(name), class_9331.<T>method_57873().method_57880());
     }
 
-    /** Loads this class, registering the vanilla component types. */
     static void bootstrap() {
     }
 }

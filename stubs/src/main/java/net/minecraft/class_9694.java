@@ -4,58 +4,17 @@ package net.minecraft;
 import java.util.List;
 
 public final class class_9694 implements class_9695 {
-    private final int width;
-    private final int height;
     private final List<class_1799> stacks;
 
     private class_9694(int width, int height, List<class_1799> stacks) {
         if (stacks.size() != width * height) {
             throw new IllegalArgumentException("Grid " + width + "x" + height + " needs " + width * height + " stacks, got " + stacks.size());
         }
-        this.width = width;
-        this.height = height;
         this.stacks = List.copyOf(stacks);
     }
 
-    /** create(width, height, stacks) */
-    public static class_9694 method_59986(int width, int height, List<class_1799> stacks) {
-        return new class_9694(width, height, stacks);
-    }
-
-    /** getStacks: every cell, row by row, empty cells included. */
+    /** getStacks */
     public List<class_1799> method_59989() {
         return stacks;
-    }
-
-    /** getStackInSlot(x, y) */
-    public class_1799 method_59985(int x, int y) {
-        return stacks.get(x + y * width);
-    }
-
-    /** getWidth */
-    public int method_59991() {
-        return width;
-    }
-
-    /** getHeight */
-    public int method_59992() {
-        return height;
-    }
-
-    /** getStackCount: the number of non-empty cells. */
-    public int method_59990() {
-        int count = 0;
-        for (class_1799 stack : stacks) if (!stack.method_7960()) count++;
-        return count;
-    }
-
-    @Override
-    public class_1799 method_59984(int slot) {
-        return stacks.get(slot);
-    }
-
-    @Override
-    public int method_59983() {
-        return stacks.size();
     }
 }

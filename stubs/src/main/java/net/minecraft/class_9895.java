@@ -13,7 +13,6 @@ public class class_9895 {
         this.fuelTicks = new LinkedHashMap<>(fuelTicks);
     }
 
-    /** Every fuel item, in the order it was added. */
     public SequencedSet<class_1792> method_61751() {
         return Collections.unmodifiableSequencedSet(new java.util.LinkedHashSet<>(fuelTicks.keySet()));
     }
@@ -22,12 +21,10 @@ public class class_9895 {
         return fuelTicks.containsKey(stack.method_7909());
     }
 
-    /** Burn ticks of one item of the stack; 0 when it is no fuel. */
     public int method_61755(class_1799 stack) {
         return stack.method_7960() ? 0 : fuelTicks.getOrDefault(stack.method_7909(), 0);
     }
 
-    /** Builds a fuel registry item by item. */
     public static class class_9896 {
         private final Map<class_1792, Integer> fuelTicks = new LinkedHashMap<>();
 

@@ -6,8 +6,5 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 @FunctionalInterface
 public interface Command<S> {
-    int SINGLE_SUCCESS = 1;
-
-    /** Runs the command; the result is the command's success count. */
     int run(CommandContext<S> context) throws CommandSyntaxException;
 }

@@ -14,20 +14,11 @@ import java.util.Map;
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root = new RootCommandNode<>();
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
-    /** Adds a top-level command; one with the same name is merged into the existing node. */
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         root.addChild(command.build());
         return (LiteralCommandNode<S>) root.getChild(command.getLiteral());
     }
 
-    /**
-     * Parses the input (without a leading slash) word by word down the tree, trying at each step the
-     * children the source may use (literals first), then runs the command of the node reached.
-     */
     public int execute(String input, S source) throws CommandSyntaxException {
         StringReader reader = new StringReader(input);
         Map<String, Object> arguments = new LinkedHashMap<>();

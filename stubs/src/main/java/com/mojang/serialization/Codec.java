@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface Codec<A> {
-    /** Strings, as JSON strings. */
     Codec<String> STRING = new Codec<>() {
         @Override
         public JsonElement encodeJson(String value) {
@@ -27,10 +26,8 @@ public interface Codec<A> {
 
     JsonElement encodeJson(A value);
 
-    /** Decodes the JSON; throws IllegalArgumentException when it does not fit. */
     A decodeJson(JsonElement json);
 
-    /** A codec for lists of min..max elements (as a JSON array). */
     default Codec<List<A>> listOf(int min, int max) {
         Codec<A> element = this;
         return new Codec<>() {
@@ -60,7 +57,6 @@ public interface Codec<A> {
         };
     }
 
-    /** Reads a value from the ops' form (only JSON here). */
     default DataResult<A> parse(JsonOps ops, JsonElement input) {
         try {
             return DataResult.success(decodeJson(input));
@@ -69,7 +65,6 @@ public interface Codec<A> {
         }
     }
 
-    /** Writes a value into the ops' form (only JSON here). */
     default DataResult<JsonElement> encodeStart(JsonOps ops, A value) {
         try {
             return DataResult.success(encodeJson(value));
@@ -78,7 +73,6 @@ public interface Codec<A> {
         }
     }
 
-    /** This codec as the field `name` of a JSON object. */
     default MapCodec<A> fieldOf(String name) {
         return new MapCodec<>(name, this);
     }

@@ -18,7 +18,6 @@ public final class DataResult<R> {
         return new DataResult<>(null, message);
     }
 
-    /** The value, or an IllegalStateException carrying the error message. */
     public R getOrThrow() {
         if (error != null)
             throw new IllegalStateException(error);

@@ -16,12 +16,10 @@ public final class MapCodec<A> {
         this.codec = codec;
     }
 
-    /** Writes the value into the object under this field's name. */
     public void encode(A value, JsonObject into) {
         into.add(name, codec.encodeJson(value));
     }
 
-    /** Reads this field from the object; throws when it is missing or does not fit. */
     public A decode(JsonObject from) {
         JsonElement json = from.get(name);
         if (json == null) throw new IllegalArgumentException("No key " + name + " in " + from);
@@ -32,7 +30,6 @@ public final class MapCodec<A> {
         }
     }
 
-    /** This field of a record-like O, read from it with the getter. */
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return new RecordCodecBuilder<>(this, getter);
     }

@@ -3,6 +3,5 @@ package net.fabricmc.api;
 
 @FunctionalInterface
 public interface ClientModInitializer {
-    /** Called once by the loader on the client, after every main entrypoint. */
     void onInitializeClient();
 }

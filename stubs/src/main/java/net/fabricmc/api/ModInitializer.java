@@ -3,6 +3,5 @@ package net.fabricmc.api;
 
 @FunctionalInterface
 public interface ModInitializer {
-    /** Called once by the loader after the game's registries exist. */
     void onInitialize();
 }

@@ -3,9 +3,10 @@ package net.minecraft.server;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 
 import net.minecraft.class_2170;
 import net.minecraft.class_2989;
@@ -20,35 +21,23 @@ public class MinecraftServer {
     private final class_2170 commandManager = new class_2170();
     private final class_2989 advancementLoader = new class_2989();
 
-    /** A server whose world is saved under the given directory. */
     public MinecraftServer(Path saveDirectory) {
         this.saveDirectory = saveDirectory;
     }
 
-    /** getSavePath: where the given part of the world save lives. */
+    /** getSavePath */
     public Path method_27050(class_5218 path) {
         return saveDirectory.resolve(path.method_27423()).normalize();
     }
 
-    /** Adds a world; the first one added is the overworld. */
     public void addWorld(class_3218 world) {
         worlds.add(world);
     }
 
-    /** getOverworld */
-    public class_3218 method_30002() {
-        if (worlds.isEmpty()) throw new IllegalStateException("The server has no worlds yet");
-        return worlds.getFirst();
-    }
-
-    /** getWorlds */
-    public Iterable<class_3218> method_3738() {
-        return Collections.unmodifiableList(worlds);
-    }
-
-    /** tick: runs one game tick of every world, in the order they were added. */
+    /** tick */
     public void method_3748(BooleanSupplier shouldKeepTicking) {
         for (class_3218 world : worlds) world.method_18765(shouldKeepTicking);
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
     /** getPlayerManager */
@@ -61,7 +50,7 @@ public class MinecraftServer {
         return commandManager;
     }
 
-    /** getAdvancementLoader: the advancements loaded from the data packs (reload it with the other data). */
+    /** getAdvancementLoader */
     public class_2989 method_3851() {
         return advancementLoader;
     }

@@ -10,11 +10,6 @@ public final class RenderPipeline {
         this.blend = blend;
     }
 
-    public String getLocation() {
-        return location;
-    }
-
-    /** True when source pixels are alpha-blended over what is already drawn; false replaces them. */
     public boolean blends() {
         return blend;
     }

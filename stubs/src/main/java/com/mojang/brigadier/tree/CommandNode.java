@@ -23,18 +23,10 @@ public abstract class CommandNode<S> {
 
     public abstract String getName();
 
-    /**
-     * Reads this node's part of the input at the cursor (a literal word or an argument value,
-     * stored into {@code arguments}); false when the input is not this node's.
-     */
     public abstract boolean parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException;
 
     public Command<S> getCommand() {
         return command;
-    }
-
-    public Predicate<S> getRequirement() {
-        return requirement;
     }
 
     public boolean canUse(S source) {
@@ -45,14 +37,12 @@ public abstract class CommandNode<S> {
         return children.get(name);
     }
 
-    /** The children, literals before arguments, each group in the order it was added. */
     public Collection<CommandNode<S>> getChildren() {
         return children.values().stream()
                 .sorted(Comparator.comparingInt(node -> node instanceof LiteralCommandNode ? 0 : 1))
                 .toList();
     }
 
-    /** Adds a child; a child with the same name is merged: its command replaces, its children are added. */
     public void addChild(CommandNode<S> node) {
         CommandNode<S> existing = children.get(node.getName());
         if (existing == null) {

@@ -15,16 +15,11 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
         this.literal = literal;
     }
 
-    public String getLiteral() {
-        return literal;
-    }
-
     @Override
     public String getName() {
         return literal;
     }
 
-    /** Matches the word exactly, followed by a space or the end of the input. */
     @Override
     public boolean parse(StringReader reader, Map<String, Object> arguments) {
         String input = reader.getString();

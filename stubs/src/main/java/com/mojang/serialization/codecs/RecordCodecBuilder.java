@@ -8,7 +8,6 @@ import com.mojang.serialization.MapCodec;
 
 import java.util.function.Function;
 
-/** One field of O (its MapCodec and getter); after apply(), the whole record. */
 public final class RecordCodecBuilder<O, F> {
     private final MapCodec<F> field;
     private final Function<O, F> getter;
@@ -26,7 +25,6 @@ public final class RecordCodecBuilder<O, F> {
         this.whole = whole;
     }
 
-    /** create(i -> i.group(fields...).apply(i, constructor)): the record codec. */
     public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
         RecordCodecBuilder<O, O> built = builder.apply(new Instance<>());
         if (built.whole == null) throw new IllegalStateException("create() needs group(...).apply(...)");
@@ -47,9 +45,6 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     public static final class Instance<O> {
-        private Instance() {
-        }
-
         public <F1, F2, F3> P3<O, F1, F2, F3> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
                                                     RecordCodecBuilder<O, F3> f3) {
             return new P3<>(f1, f2, f3);
@@ -61,7 +56,6 @@ public final class RecordCodecBuilder<O, F> {
         R apply(T1 t1, T2 t2, T3 t3);
     }
 
-    /** Three grouped fields. */
     public static final class P3<O, F1, F2, F3> {
         private final RecordCodecBuilder<O, F1> f1;
         private final RecordCodecBuilder<O, F2> f2;

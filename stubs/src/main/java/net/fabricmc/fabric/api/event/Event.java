@@ -7,10 +7,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Function;
 
-/**
- * Listeners are kept in registration order. {@link #invoker()} returns one callback of the same
- * type that runs every listener registered so far, built by the event's invoker factory.
- */
 public class Event<T> {
     private final Class<? super T> type;
     private final Function<T[], T> invokerFactory;
@@ -23,12 +19,10 @@ public class Event<T> {
         rebuild();
     }
 
-    /** The callback that runs all listeners; the game calls this where the event happens. */
     public final T invoker() {
         return invoker;
     }
 
-    /** Adds a listener after the ones registered before it. */
     public synchronized void register(T listener) {
         listeners.add(Objects.requireNonNull(listener, "listener"));
         rebuild();

@@ -4,13 +4,6 @@ package net.fabricmc.fabric.api.event;
 import java.util.function.Function;
 
 public final class EventFactory {
-    private EventFactory() {
-    }
-
-    /**
-     * Creates an event whose invoker is built from the current listener array each time a
-     * listener is added.
-     */
     public static <T> Event<T> createArrayBacked(Class<? super T> type, Function<T[], T> invokerFactory) {
         return new Event<>(type, invokerFactory);
     }

@@ -12,24 +12,10 @@ public final class CompostingChanceRegistry {
 
     private final Map<class_1792, Float> chances = new HashMap<>();
 
-    private CompostingChanceRegistry() {
-    }
-
-    /** Sets the item's chance, 0 to 1 inclusive. */
     public synchronized void add(class_1935 item, Float chance) {
         if (chance == null || chance < 0.0F || chance > 1.0F) {
             throw new IllegalArgumentException("Composting chance must be between 0 and 1, got " + chance);
         }
         chances.put(item.method_8389(), chance);
-    }
-
-    /** The item's chance, or null when it cannot be composted. */
-    public synchronized Float get(class_1935 item) {
-        return chances.get(item.method_8389());
-    }
-
-    /** Makes the item no longer compostable. */
-    public synchronized void remove(class_1935 item) {
-        chances.remove(item.method_8389());
     }
 }

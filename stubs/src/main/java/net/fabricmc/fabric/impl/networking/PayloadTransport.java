@@ -12,15 +12,8 @@ import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
-/**
- * A direction's payload registry plus the receivers on its far side. A sent payload is encoded
- * with its registered codec into bytes, decoded again from those bytes, and the decoded copy is
- * handed to the receiver, as a real connection would.
- */
 public final class PayloadTransport<C> {
-    /** Client to server; the receiver context is the sending player's server connection. */
     public static final PayloadTransport<net.minecraft.class_3244> C2S = new PayloadTransport<>(PayloadTypeRegistry.playC2S());
-    /** Server to client; the receiver context is the receiving client. */
     public static final PayloadTransport<net.minecraft.class_310> S2C = new PayloadTransport<>(PayloadTypeRegistry.playS2C());
 
     private final PayloadTypeRegistry<class_9129> types;
@@ -30,21 +23,15 @@ public final class PayloadTransport<C> {
         this.types = types;
     }
 
-    /** Adds the receiver for an id; false when one is already registered. */
     @SuppressWarnings("unchecked")
     public synchronized <T extends class_8710> boolean register(class_8710.class_9154<T> id, BiConsumer<T, C> receiver) {
         return receivers.putIfAbsent(id.id(), (BiConsumer<class_8710, C>) (BiConsumer<?, C>) receiver) == null;
     }
 
-    /** True when the id has a codec in this direction and the far side has a receiver for it. */
     public synchronized boolean canSend(class_8710.class_9154<?> id) {
         return types.get(id) != null && receivers.containsKey(id.id());
     }
 
-    /**
-     * Encodes and decodes the payload (throws when its type is not registered in this direction),
-     * then delivers the decoded copy to the receiver, if there is one and a context to receive in.
-     */
     public void send(class_8710 payload, C context, class_5455 registries) {
         class_8710 received = roundTrip(payload, registries);
         BiConsumer<class_8710, C> receiver;

@@ -9,10 +9,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1937;
 import net.minecraft.class_3965;
 
-/**
- * The first listener returning anything other than PASS (field_5811) decides the use; when all
- * pass, the block's own use runs.
- */
 @FunctionalInterface
 public interface UseBlockCallback {
     Event<UseBlockCallback> EVENT = EventFactory.createArrayBacked(UseBlockCallback.class,

@@ -10,10 +10,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1937;
 import net.minecraft.class_3966;
 
-/**
- * The first listener returning anything other than PASS (field_5811) decides the use; when all
- * pass, the entity's own interaction runs.
- */
 @FunctionalInterface
 public interface UseEntityCallback {
     Event<UseEntityCallback> EVENT = EventFactory.createArrayBacked(UseEntityCallback.class,
@@ -25,6 +21,5 @@ public interface UseEntityCallback {
                 return class_1269.field_5811;
             });
 
-    /** hitResult may be null (a plain interact rather than an interact-at). */
     class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_1297 entity, class_3966 hitResult);
 }

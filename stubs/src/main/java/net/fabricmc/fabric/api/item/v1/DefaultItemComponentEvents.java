@@ -8,20 +8,12 @@ import net.fabricmc.fabric.api.event.EventFactory;
 import net.minecraft.class_1792;
 import net.minecraft.class_9323;
 
-/**
- * The host fires {@link #MODIFY} once, after all items are registered and before any stack is
- * made, through {@link #applyModifications()}.
- */
 public final class DefaultItemComponentEvents {
-    private DefaultItemComponentEvents() {
-    }
-
     public static final Event<ModifyCallback> MODIFY = EventFactory.createArrayBacked(ModifyCallback.class,
             listeners -> context -> {
                 for (ModifyCallback listener : listeners) listener.modify(context);
             });
 
-    /** Runs the MODIFY listeners, each change rebuilding that item's default component map. */
     public static void applyModifications() {
         MODIFY.invoker().modify((item, builderConsumer) -> {
             class_9323.class_9324 builder = class_9323.method_57827().method_57839(item.method_57347());
@@ -37,7 +29,6 @@ public final class DefaultItemComponentEvents {
 
     @FunctionalInterface
     public interface ModifyContext {
-        /** The builder starts from the item's current defaults; what it builds replaces them. */
         void modify(class_1792 item, Consumer<class_9323.class_9324> builderConsumer);
     }
 }

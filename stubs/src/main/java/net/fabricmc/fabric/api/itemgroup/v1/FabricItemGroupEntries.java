@@ -2,7 +2,6 @@
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.class_1792;
@@ -12,25 +11,15 @@ import net.minecraft.class_1935;
 public class FabricItemGroupEntries {
     private final List<class_1799> stacks;
 
-    /** Wraps the group's stacks as collected so far (copied; read the result back with {@link #getDisplayStacks}). */
     public FabricItemGroupEntries(List<class_1799> stacks) {
         this.stacks = new ArrayList<>(stacks);
     }
 
-    /** The entries in display order. */
-    public List<class_1799> getDisplayStacks() {
-        return Collections.unmodifiableList(stacks);
-    }
-
-    /** add(item): appends one stack of the item at the end. */
+    /** add */
     public void method_45421(class_1935 item) {
         stacks.add(new class_1799(item.method_8389()));
     }
 
-    /**
-     * Inserts the items, in argument order, directly after the first entry of the anchor item;
-     * when the anchor is absent they go at the end.
-     */
     public void addAfter(class_1935 anchor, class_1935... newEntries) {
         class_1792 anchorItem = anchor.method_8389();
         int index = stacks.size();

@@ -9,14 +9,9 @@ import net.fabricmc.fabric.api.event.EventFactory;
 import net.minecraft.class_1761;
 import net.minecraft.class_5321;
 
-/** The item group fires its key's event after collecting its own entries, before showing them. */
 public final class ItemGroupEvents {
     private static final Map<class_5321<class_1761>, Event<ModifyEntries>> EVENTS = new HashMap<>();
 
-    private ItemGroupEvents() {
-    }
-
-    /** The event of one item group, created on first use. */
     public static synchronized Event<ModifyEntries> modifyEntriesEvent(class_5321<class_1761> groupKey) {
         return EVENTS.computeIfAbsent(groupKey, ignored -> EventFactory.createArrayBacked(ModifyEntries.class,
                 listeners -> entries -> {

@@ -13,16 +13,11 @@ import net.minecraft.class_6880;
 import net.minecraft.class_7225;
 
 public final class LootTableEvents {
-    private LootTableEvents() {
-    }
-
-    /** Fired by the loot loader for each table while it is still a builder. */
     public static final Event<Modify> MODIFY = EventFactory.createArrayBacked(Modify.class,
             listeners -> (key, tableBuilder, source, registries) -> {
                 for (Modify listener : listeners) listener.modifyLootTable(key, tableBuilder, source, registries);
             });
 
-    /** Fired by a loot table after it rolled, with the mutable list of dropped stacks. */
     public static final Event<ModifyDrops> MODIFY_DROPS = EventFactory.createArrayBacked(ModifyDrops.class,
             listeners -> (entry, context, drops) -> {
                 for (ModifyDrops listener : listeners) listener.modifyLootTableDrops(entry, context, drops);

@@ -9,10 +9,6 @@ import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
-/**
- * One registry for client-to-server and one for server-to-client play payloads. A payload can only
- * be sent in a direction whose registry holds its id; the codec is what writes and reads it.
- */
 public final class PayloadTypeRegistry<B extends class_9129> {
     private static final PayloadTypeRegistry<class_9129> PLAY_C2S = new PayloadTypeRegistry<>("play C2S");
     private static final PayloadTypeRegistry<class_9129> PLAY_S2C = new PayloadTypeRegistry<>("play S2C");
@@ -32,7 +28,6 @@ public final class PayloadTypeRegistry<B extends class_9129> {
         return PLAY_S2C;
     }
 
-    /** Registers the codec for the payload id; an id can be registered once per direction. */
     public synchronized <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
         if (codecs.containsKey(id.id())) {
             throw new IllegalArgumentException("Payload " + id + " is already registered for " + name);
@@ -40,7 +35,6 @@ public final class PayloadTypeRegistry<B extends class_9129> {
         codecs.put(id.id(), codec);
     }
 
-    /** The codec registered for the id, or null when the id is unknown in this direction. */
     @SuppressWarnings("unchecked")
     public synchronized <T extends class_8710> class_9139<? super B, T> get(class_8710.class_9154<T> id) {
         return (class_9139<? super B, T>) codecs.get(id.id());

@@ -7,10 +7,6 @@ import net.minecraft.class_3244;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerPlayConnectionEvents {
-    private ServerPlayConnectionEvents() {
-    }
-
-    /** Fired (through LocalPlayConnection.join) once a joining player can receive payloads. */
     public static final Event<Join> JOIN = EventFactory.createArrayBacked(Join.class,
             listeners -> (handler, sender, server) -> {
                 for (Join listener : listeners) listener.onPlayReady(handler, sender, server);

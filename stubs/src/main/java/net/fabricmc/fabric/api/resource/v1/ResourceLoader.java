@@ -20,27 +20,16 @@ public final class ResourceLoader {
         this.type = type;
     }
 
-    /** The loader for client assets or server data. */
     public static synchronized ResourceLoader get(class_3264 type) {
         return LOADERS.computeIfAbsent(type, ResourceLoader::new);
     }
 
-    /** Adds a reloader under its own id; an id can be used once per type. */
     public synchronized void registerReloader(class_2960 id, class_4013 reloader) {
         if (reloaders.putIfAbsent(id, reloader) != null) {
             throw new IllegalStateException("Reloader " + id + " is already registered for " + type);
         }
     }
 
-    /** The registered reloaders by id, in registration order. */
-    public synchronized Map<class_2960, class_4013> reloaders() {
-        return java.util.Collections.unmodifiableMap(new LinkedHashMap<>(reloaders));
-    }
-
-    /**
-     * Runs every registered reloader against the manager, in registration order; the first one
-     * that throws stops the reload and the exception propagates (the host reports it as failed).
-     */
     public void reload(class_3300 manager) {
         Map<class_2960, class_4013> snapshot;
         synchronized (this) {

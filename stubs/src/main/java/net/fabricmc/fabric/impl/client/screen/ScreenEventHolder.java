@@ -9,23 +9,14 @@ import java.util.function.Supplier;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_437;
 
-/**
- * Per-screen events live as long as the screen. Real Fabric clears them when the screen is
- * initialised again; {@link #reset} does that and is called before AFTER_INIT fires.
- */
 public final class ScreenEventHolder {
     private static final Map<class_437, Map<String, Event<?>>> EVENTS = new WeakHashMap<>();
 
-    private ScreenEventHolder() {
-    }
-
-    /** The screen's event of that name, created on first use. */
     @SuppressWarnings("unchecked")
     public static synchronized <T> Event<T> get(class_437 screen, String name, Supplier<Event<T>> factory) {
         return (Event<T>) EVENTS.computeIfAbsent(screen, ignored -> new HashMap<>()).computeIfAbsent(name, ignored -> factory.get());
     }
 
-    /** Drops every event of the screen, so a re-initialised screen starts without old listeners. */
     public static synchronized void reset(class_437 screen) {
         EVENTS.remove(screen);
     }

@@ -10,10 +10,6 @@ import net.minecraft.class_304;
 public final class KeyBindingHelper {
     private static final List<class_304> MOD_BINDINGS = new ArrayList<>();
 
-    private KeyBindingHelper() {
-    }
-
-    /** Registers the binding (the same binding only once) and returns it. */
     public static class_304 registerKeyBinding(class_304 binding) {
         for (class_304 existing : MOD_BINDINGS) {
             if (existing == binding) throw new IllegalArgumentException("Key binding registered twice");
@@ -22,7 +18,6 @@ public final class KeyBindingHelper {
         return binding;
     }
 
-    /** The bindings mods registered, in order, for the options screen and the key handler. */
     public static List<class_304> modBindings() {
         return Collections.unmodifiableList(MOD_BINDINGS);
     }

@@ -7,16 +7,11 @@ import net.minecraft.class_310;
 import net.minecraft.class_634;
 
 public final class ClientPlayConnectionEvents {
-    private ClientPlayConnectionEvents() {
-    }
-
-    /** Fired when the client's play connection is created, before it receives anything. */
     public static final Event<Init> INIT = EventFactory.createArrayBacked(Init.class,
             listeners -> (handler, client) -> {
                 for (Init listener : listeners) listener.onPlayInit(handler, client);
             });
 
-    /** Fired when the client leaves its server. */
     public static final Event<Disconnect> DISCONNECT = EventFactory.createArrayBacked(Disconnect.class,
             listeners -> (handler, client) -> {
                 for (Disconnect listener : listeners) listener.onPlayDisconnect(handler, client);

@@ -8,20 +8,14 @@ import net.minecraft.class_3244;
 import net.minecraft.class_8710;
 
 public final class ClientPlayNetworking {
-    private ClientPlayNetworking() {
-    }
-
-    /** Registers the receiver for a server-to-client payload; false if the id already has one. */
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> id, PlayPayloadHandler<T> handler) {
         return PayloadTransport.S2C.register(id, (T payload, class_310 client) -> handler.receive(payload, new Context(client)));
     }
 
-    /** True while connected to a server that has a receiver for this client-to-server id. */
     public static boolean canSend(class_8710.class_9154<?> id) {
         return LocalPlayConnection.local() != null && PayloadTransport.C2S.canSend(id);
     }
 
-    /** Encodes the payload, and the server decodes and receives it; throws when not connected. */
     public static void send(class_8710 payload) {
         class_3244 connection = LocalPlayConnection.local();
         if (connection == null) throw new IllegalStateException("Cannot send " + payload.method_56479() + " while not in game");
@@ -33,7 +27,6 @@ public final class ClientPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    /** The client a server-to-client payload arrived at. */
     public static final class Context {
         private final class_310 client;
 

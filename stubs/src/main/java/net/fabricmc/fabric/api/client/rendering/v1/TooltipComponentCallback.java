@@ -6,7 +6,6 @@ import net.fabricmc.fabric.api.event.EventFactory;
 import net.minecraft.class_5632;
 import net.minecraft.class_5684;
 
-/** The first listener returning non-null wins; null from all means the game's own component is used. */
 @FunctionalInterface
 public interface TooltipComponentCallback {
     Event<TooltipComponentCallback> EVENT = EventFactory.createArrayBacked(TooltipComponentCallback.class,

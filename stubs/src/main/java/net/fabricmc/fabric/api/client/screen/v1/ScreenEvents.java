@@ -8,19 +8,9 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
-/**
- * The screen fires these: {@link #AFTER_INIT} at the end of its init (which first clears the
- * screen's old per-screen listeners), {@link #beforeRender}/{@link #afterRender} around its own
- * drawing, {@link #afterTick} after its tick and {@link #remove} when it is closed or replaced.
- */
 public final class ScreenEvents {
-    private ScreenEvents() {
-    }
-
     public static final Event<AfterInit> AFTER_INIT = EventFactory.createArrayBacked(AfterInit.class,
             listeners -> (client, screen, scaledWidth, scaledHeight) -> {
-                // A (re)initialised screen drops its old per-screen listeners first, as Fabric
-                // does just before init, so listeners added below are not doubled on resize.
                 ScreenEventHolder.reset(screen);
                 for (AfterInit listener : listeners) listener.afterInit(client, screen, scaledWidth, scaledHeight);
             });

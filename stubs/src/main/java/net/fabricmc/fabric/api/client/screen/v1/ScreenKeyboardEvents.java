@@ -7,11 +7,7 @@ import net.fabricmc.fabric.impl.client.screen.ScreenEventHolder;
 import net.minecraft.class_11908;
 import net.minecraft.class_437;
 
-/** Asked by the screen before it handles a key press; false from any listener cancels it. */
 public final class ScreenKeyboardEvents {
-    private ScreenKeyboardEvents() {
-    }
-
     public static Event<AllowKeyPress> allowKeyPress(class_437 screen) {
         return ScreenEventHolder.get(screen, "allow_key_press", () -> EventFactory.createArrayBacked(AllowKeyPress.class,
                 listeners -> (s, key) -> {

@@ -7,14 +7,7 @@ import net.fabricmc.fabric.impl.client.screen.ScreenEventHolder;
 import net.minecraft.class_11909;
 import net.minecraft.class_437;
 
-/**
- * The screen asks these before handling a mouse event itself; any listener returning false
- * cancels the screen's own handling (later listeners are not asked).
- */
 public final class ScreenMouseEvents {
-    private ScreenMouseEvents() {
-    }
-
     public static Event<AllowMouseClick> allowMouseClick(class_437 screen) {
         return ScreenEventHolder.get(screen, "allow_mouse_click", () -> EventFactory.createArrayBacked(AllowMouseClick.class,
                 listeners -> (s, click) -> {

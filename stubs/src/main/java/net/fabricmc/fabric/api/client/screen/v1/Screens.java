@@ -7,10 +7,6 @@ import net.minecraft.class_339;
 import net.minecraft.class_437;
 
 public final class Screens {
-    private Screens() {
-    }
-
-    /** A live list of the screen's clickable widgets; an added widget is also drawn and takes input. */
     public static List<class_339> getButtons(class_437 screen) {
         return screen.buttons();
     }

@@ -6,10 +6,6 @@ import net.fabricmc.fabric.api.event.EventFactory;
 import net.minecraft.class_3222;
 
 public final class ServerPlayerEvents {
-    private ServerPlayerEvents() {
-    }
-
-    /** Fired by the player manager after a player respawned (alive is true for an End-portal return). */
     public static final Event<AfterRespawn> AFTER_RESPAWN = EventFactory.createArrayBacked(AfterRespawn.class,
             listeners -> (oldPlayer, newPlayer, alive) -> {
                 for (AfterRespawn listener : listeners) listener.afterRespawn(oldPlayer, newPlayer, alive);

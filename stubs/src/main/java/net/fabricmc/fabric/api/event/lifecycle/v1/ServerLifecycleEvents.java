@@ -7,16 +7,11 @@ import net.minecraft.class_3300;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerLifecycleEvents {
-    private ServerLifecycleEvents() {
-    }
-
-    /** Fired by the server once it has fully stopped. */
     public static final Event<ServerStopped> SERVER_STOPPED = EventFactory.createArrayBacked(ServerStopped.class,
             listeners -> server -> {
                 for (ServerStopped listener : listeners) listener.onServerStopped(server);
             });
 
-    /** Fired by the server after a data-pack reload, with whether it succeeded. */
     public static final Event<EndDataPackReload> END_DATA_PACK_RELOAD = EventFactory.createArrayBacked(EndDataPackReload.class,
             listeners -> (server, resourceManager, success) -> {
                 for (EndDataPackReload listener : listeners) listener.endDataPackReload(server, resourceManager, success);
@@ -29,7 +24,6 @@ public final class ServerLifecycleEvents {
 
     @FunctionalInterface
     public interface EndDataPackReload {
-        /** The resource manager here is the host's plain resource manager (the game passes its lifecycled one). */
         void endDataPackReload(MinecraftServer server, class_3300 resourceManager, boolean success);
     }
 }
