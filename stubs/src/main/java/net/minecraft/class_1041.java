@@ -29,6 +29,14 @@ public final class class_1041 {
         return scaledHeight;
     }
 
+    public void setKeyHeld(int key, boolean held) {
+        if (held) {
+            heldKeys.add(key);
+        } else {
+            heldKeys.remove(key);
+        }
+    }
+
     public boolean isKeyHeld(int key) {
         return heldKeys.contains(key);
     }

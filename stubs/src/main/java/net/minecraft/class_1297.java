@@ -103,6 +103,11 @@ public abstract class class_1297 {
         return sneaking;
     }
 
+    /** setSneaking */
+    public void method_5660(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
+
     public boolean method_5805() {
         return !removed;
     }

@@ -13,6 +13,11 @@ public class class_1430 extends class_1309 {
         return "cow";
     }
 
+    /** setBaby */
+    public void method_7217(boolean baby) {
+        breedingAge = baby ? -24000 : 0;
+    }
+
     public boolean method_6109() {
         return breedingAge < 0;
     }

@@ -14,6 +14,11 @@ public class class_1542 extends class_1297 {
         method_18800(world.random.nextDouble() * 0.2 - 0.1, 0.2, world.random.nextDouble() * 0.2 - 0.1);
     }
 
+    /** getStack */
+    public class_1799 method_6983() {
+        return stack;
+    }
+
     @Override
     String typeName() {
         return "item";

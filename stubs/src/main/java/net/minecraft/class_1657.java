@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.player.UseEntityCallback;
+
 public abstract class class_1657 extends class_1309 {
     public class_1703 field_7512;
 
@@ -45,6 +47,16 @@ public abstract class class_1657 extends class_1309 {
 
     public boolean method_7325() {
         return spectator;
+    }
+
+    public void setSpectator(boolean spectator) {
+        this.spectator = spectator;
+    }
+
+    /** interact: a use on an entity, first offered to Fabric's UseEntityCallback */
+    public class_1269 method_7287(class_1297 entity, class_1268 hand) {
+        return UseEntityCallback.EVENT.invoker().interact(this, method_73183(), hand, entity,
+                new class_3966(entity, new class_243(entity.method_23317(), entity.method_23318(), entity.method_23321())));
     }
 
     @Override

@@ -17,6 +17,44 @@ public abstract class class_1703 {
         this.field_7763 = syncId;
     }
 
+    /** The client's copy of this menu, kept up to date by method_7623. */
+    class_1703 syncTarget;
+
+    /** getType */
+    public class_3917<?> method_17358() {
+        return type;
+    }
+
+    /** setProperty */
+    public void method_7606(int id, int value) {
+        for (class_3913 delegate : properties) {
+            if (id < delegate.method_17389()) {
+                delegate.method_17391(id, value);
+                return;
+            }
+            id -= delegate.method_17389();
+        }
+    }
+
+    /** sendContentUpdates: changed slots and all properties go to the client's copy */
+    public void method_7623() {
+        if (syncTarget == null) {
+            return;
+        }
+        for (int i = 0; i < field_7761.size(); i++) {
+            class_1799 stack = field_7761.get(i).method_7677();
+            if (!class_1799.method_7973(stack, syncTarget.field_7761.get(i).method_7677())) {
+                syncTarget.field_7761.get(i).method_53512(stack.method_7972());
+            }
+        }
+        int id = 0;
+        for (class_3913 delegate : properties) {
+            for (int i = 0; i < delegate.method_17389(); i++) {
+                syncTarget.method_7606(id++, delegate.method_17390(i));
+            }
+        }
+    }
+
     /** checkSize */
     protected static void method_17359(class_1263 inventory, int expectedSize) {
         int size = inventory.method_5439();

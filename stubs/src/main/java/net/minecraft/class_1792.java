@@ -50,6 +50,11 @@ public class class_1792 implements class_1935 {
         return recipeRemainder == null ? class_1799.field_8037 : new class_1799(recipeRemainder);
     }
 
+    /** getMaxUseTime: the ticks eating or drinking takes. */
+    public int method_7881(class_1799 stack, class_1309 user) {
+        return consumable == null ? 0 : Math.round(consumable.comp_3085() * 20.0F);
+    }
+
     Optional<class_5632> tooltipData(class_1799 stack) {
         return Optional.empty();
     }

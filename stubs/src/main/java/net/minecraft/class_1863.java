@@ -42,6 +42,15 @@ public class class_1863 {
         return networked.get(id.comp_3267());
     }
 
+    /** getFirstMatch */
+    @SuppressWarnings("unchecked")
+    public Optional<class_8786<class_3955>> method_8132(class_3956<class_3955> type, class_9694 input, class_1937 world) {
+        for (class_8786<?> entry : byKey.values())
+            if (entry.comp_1933() instanceof class_3955 recipe && recipe.method_17716() == type && recipe.method_8115(input, world))
+                return Optional.of((class_8786<class_3955>) entry);
+        return Optional.empty();
+    }
+
     /** deserialize */
     public static class_8786<?> method_17720(class_5321<class_1860<?>> key, JsonObject json, class_7225.class_7874 registries) {
         String type = string(json, "type");

@@ -25,7 +25,7 @@ public abstract class class_1937 implements class_1936 {
     private final class_5819 randomSource = class_5819.method_43047();
     long time;
 
-    record Emitted(String kind, Object effect, double x, double y, double z, int receivers) {
+    public record Emitted(String kind, Object effect, double x, double y, double z, int receivers) {
     }
 
     protected class_1937(boolean client, class_5455 registries, class_9895 fuelRegistry,
@@ -114,6 +114,12 @@ public abstract class class_1937 implements class_1936 {
     void onBlockChanged(class_2338 pos) {
     }
 
+    /** addBlockEntity */
+    public void method_8438(class_2586 blockEntity) {
+        blockEntity.method_31662(this);
+        blockEntities.put(blockEntity.method_11016(), blockEntity);
+    }
+
     public class_2586 method_8321(class_2338 pos) {
         return blockEntities.get(pos);
     }
@@ -167,6 +173,25 @@ public abstract class class_1937 implements class_1936 {
 
     List<class_1297> entities() {
         return List.copyOf(entities);
+    }
+
+    /** The sounds and particles sent out, newest last. */
+    public List<Emitted> emitted() {
+        return List.copyOf(emitted);
+    }
+
+    /** getEntitiesByClass: the live entities of the type whose position lies in the box */
+    public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, java.util.function.Predicate<? super T> predicate) {
+        List<T> found = new ArrayList<>();
+        for (class_1297 entity : entities) {
+            double x = entity.method_23317(), y = entity.method_23318(), z = entity.method_23321();
+            if (type.isInstance(entity) && !entity.method_31481() && x >= box.field_1323 && x <= box.field_1320
+                    && y >= box.field_1322 && y <= box.field_1325 && z >= box.field_1321 && z <= box.field_1324
+                    && predicate.test(type.cast(entity))) {
+                found.add(type.cast(entity));
+            }
+        }
+        return found;
     }
 
     public List<? extends class_1657> method_18456() {

@@ -15,6 +15,9 @@ public final class class_2246 {
     public static final class_2248 FURNACE = register("furnace", new class_2248(class_2741.field_12548));
     public static final class_2248 SMOKER = register("smoker", new class_2248(class_2741.field_12548));
     public static final class_2248 BLAST_FURNACE = register("blast_furnace", new class_2248(class_2741.field_12548));
+    public static final class_2248 OAK_LEAVES = register("oak_leaves", new class_2248());
+    public static final class_2248 DARK_OAK_LEAVES = register("dark_oak_leaves", new class_2248());
+    public static final class_2248 PUMPKIN = register("pumpkin", new class_2248());
     public static final class_2260 BREWING_STAND = register("brewing_stand", new class_2260());
     public static final class_2272 CAKE = register("cake", new class_2272());
 

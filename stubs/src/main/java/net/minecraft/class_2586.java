@@ -12,6 +12,11 @@ public abstract class class_2586 {
         this.cachedState = state;
     }
 
+    /** setWorld */
+    public void method_31662(class_1937 world) {
+        this.field_11863 = world;
+    }
+
     public class_1937 method_10997() {
         return this.field_11863;
     }
@@ -56,5 +61,11 @@ public abstract class class_2586 {
 
     public final void read(class_11368 view) {
         this.method_11014(view);
+    }
+
+    public final class_11372 write() {
+        class_11372 view = new class_11372();
+        this.method_11007(view);
+        return view;
     }
 }

@@ -19,6 +19,33 @@ public abstract class class_2609 extends class_2624 implements class_1278 {
     int cookingTotalTime;
     private final class_3956<? extends class_1874> recipeType;
 
+    protected final class_3913 propertyDelegate = new class_3913() {
+        @Override
+        public int method_17390(int index) {
+            return switch (index) {
+                case 0 -> field_55574;
+                case 1 -> litTotalTime;
+                case 2 -> cookingTimeSpent;
+                default -> cookingTotalTime;
+            };
+        }
+
+        @Override
+        public void method_17391(int index, int value) {
+            switch (index) {
+                case 0 -> field_55574 = value;
+                case 1 -> litTotalTime = value;
+                case 2 -> cookingTimeSpent = value;
+                default -> cookingTotalTime = value;
+            }
+        }
+
+        @Override
+        public int method_17389() {
+            return 4;
+        }
+    };
+
     protected class_2609(class_2338 pos, class_2680 state, class_3956<? extends class_1874> recipeType) {
         super(pos, state);
         this.recipeType = recipeType;

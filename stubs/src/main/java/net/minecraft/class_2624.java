@@ -1,7 +1,7 @@
 // Stand-in for the host (Minecraft): LockableContainerBlockEntity, a block entity holding an item inventory and opening a menu.
 package net.minecraft;
 
-public abstract class class_2624 extends class_2586 implements class_1263 {
+public abstract class class_2624 extends class_2586 implements class_1263, class_3908 {
     protected class_2624(class_2338 pos, class_2680 state) {
         super(pos, state);
     }
@@ -11,6 +11,16 @@ public abstract class class_2624 extends class_2586 implements class_1263 {
 
     /** createScreenHandler */
     protected abstract class_1703 method_5465(int syncId, class_1661 playerInventory);
+
+    @Override
+    public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
+        return method_5465(syncId, playerInventory);
+    }
+
+    @Override
+    public class_2561 method_5476() {
+        return class_2561.method_43471("container." + class_7923.field_41175.method_10221(method_11010().method_26204()).method_12832());
+    }
 
     @Override
     public int method_5439() {

@@ -6,6 +6,11 @@ public class class_2784 {
     private double centerZ;
     private double size = 5.999997E7;
 
+    /** setSize */
+    public void method_11969(double size) {
+        this.size = size;
+    }
+
     public double method_11976() {
         return centerX - size / 2.0;
     }

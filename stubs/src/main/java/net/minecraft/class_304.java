@@ -25,6 +25,10 @@ public class class_304 {
         BY_KEY.computeIfAbsent(code, key -> new ArrayList<>()).add(this);
     }
 
+    static void onKeyPressed(int code) {
+        for (class_304 binding : BY_KEY.getOrDefault(code, List.of())) binding.timesPressed++;
+    }
+
     /** wasPressed */
     public boolean method_1436() {
         if (timesPressed == 0) {

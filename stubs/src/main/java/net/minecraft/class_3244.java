@@ -5,7 +5,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_3244 {
     /** player */
-    public final class_3222 field_14140;
+    public class_3222 field_14140;
     private final MinecraftServer server;
 
     public class_3244(MinecraftServer server, class_3222 player) {

@@ -23,7 +23,7 @@ public class class_3300 {
 
     public static class_3300 scan(class_3264 type, List<Path> roots) {
         Map<class_2960, class_3298> found = new LinkedHashMap<>();
-        for (Path root : roots) {
+        for (Path root : Stream.concat(Stream.of(vanillaPack()), roots.stream()).toList()) {
             Path top = root.resolve(type.method_14413());
             if (!Files.isDirectory(top)) continue;
             try (Stream<Path> files = Files.walk(top)) {
@@ -40,6 +40,22 @@ public class class_3300 {
             }
         }
         return new class_3300(found);
+    }
+
+    private static Path vanilla;
+
+    /** The game's built-in pack (the stand-in's own resources, marked by its pack.mcmeta), read under every other pack. */
+    private static synchronized Path vanillaPack() {
+        if (vanilla == null) {
+            try {
+                java.net.URI uri = class_3300.class.getResource("/pack.mcmeta").toURI();
+                vanilla = uri.getScheme().equals("jar") ? java.nio.file.FileSystems.newFileSystem(uri, Map.of()).getPath("/")
+                        : Path.of(uri).getParent();
+            } catch (IOException | java.net.URISyntaxException exception) {
+                throw new IllegalStateException("Cannot open the vanilla pack", exception);
+            }
+        }
+        return vanilla;
     }
 
     /** getResource */

@@ -31,6 +31,8 @@ public class class_332 {
     private int tooltipX, tooltipY;
     private int layers;
     private int translateX, translateY;
+    /** The text drawn, one entry per call, so a test can read what a screen shows. */
+    public final List<String> drawn = new ArrayList<>();
 
     public class_332(class_310 client, BufferedImage image) {
         this.client = client;
@@ -150,7 +152,9 @@ public class class_332 {
     private void runs(class_5481 text, int x, int y, int color, boolean shadow) {
         int[] cursor = {x + translateX};
         int top = y + translateY;
+        StringBuilder line = new StringBuilder();
         text.visitRuns((string, style) -> {
+            line.append(string);
             int argb = style.color() == null ? color : (color & 0xFF000000) | style.color();
             if (shadow) {
                 argb = (argb & 0xFF000000) | (argb >> 2 & 0x3F3F3F);
@@ -158,6 +162,9 @@ public class class_332 {
             cursor[0] = glyphs(string, cursor[0], top, argb);
             return true;
         });
+        if (!shadow) {
+            drawn.add(line.toString());
+        }
     }
 
     private int glyphs(String string, int x, int y, int argb) {

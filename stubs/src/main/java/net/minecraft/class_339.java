@@ -44,6 +44,19 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
         return field_22763 && field_22764 && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 
+    /** mouseClicked: a left click on an active, visible widget. */
+    @Override
+    public boolean method_25402(class_11909 click, boolean doubled) {
+        if (click.method_74245() != 0 || !method_25405(click.comp_4798(), click.comp_4799())) {
+            return false;
+        }
+        onClick(click.comp_4798(), click.comp_4799());
+        return true;
+    }
+
+    protected void onClick(double mouseX, double mouseY) {
+    }
+
     /** getX */
     public int method_46426() {
         return x;

@@ -72,6 +72,12 @@ public class class_342 extends class_339 {
         }
     }
 
+    @Override
+    protected void onClick(double mouseX, double mouseY) {
+        method_25365(true);
+        cursor = Math.clamp((int) ((mouseX - method_46426() - 4) / class_327.ADVANCE), 0, text.length());
+    }
+
     /** keyPressed */
     @Override
     public boolean method_25404(class_11908 input) {

@@ -2,6 +2,11 @@
 package net.minecraft;
 
 public interface class_364 {
+    /** mouseClicked */
+    default boolean method_25402(class_11909 click, boolean doubled) {
+        return false;
+    }
+
     /** mouseScrolled */
     default boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
         return false;

@@ -7,7 +7,15 @@ public class class_3917<T extends class_1703> {
     public static final class_3917<class_3706> SMOKER = register("smoker", class_3706::new);
     public static final class_3917<class_1708> BREWING_STAND = register("brewing_stand", class_1708::new);
 
+    private final class_3918<T> factory;
+
     public class_3917(class_3918<T> factory, class_7699 requiredFeatures) {
+        this.factory = factory;
+    }
+
+    /** create: the client's copy of a menu */
+    public T method_17434(int syncId, class_1661 playerInventory) {
+        return factory.create(syncId, playerInventory);
     }
 
     private static <T extends class_1703> class_3917<T> register(String id, class_3918<T> factory) {

@@ -12,6 +12,11 @@ public abstract class class_4264 extends class_339 {
 
     public abstract void onPress();
 
+    @Override
+    protected void onClick(double mouseX, double mouseY) {
+        onPress();
+    }
+
     /** keyPressed */
     @Override
     public boolean method_25404(class_11908 input) {

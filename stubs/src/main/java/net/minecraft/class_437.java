@@ -113,6 +113,12 @@ public abstract class class_437 implements class_364, class_4068 {
         }
     }
 
+    void renderWithTooltip(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
+        method_25394(context, mouseX, mouseY, delta);
+        context.method_73199();
+    }
+
     static List<class_2561> tooltipLines(class_310 client, class_1799 stack) {
         List<class_2561> lines = new ArrayList<>();
         lines.add(stack.method_7964());
@@ -132,6 +138,23 @@ public abstract class class_437 implements class_364, class_4068 {
         if (element != null) {
             element.method_25365(true);
         }
+    }
+
+    public class_364 focused() {
+        return focused;
+    }
+
+    /** mouseClicked: the first child that takes the click gets focus. */
+    @Override
+    public boolean method_25402(class_11909 click, boolean doubled) {
+        for (class_364 child : List.copyOf(children)) {
+            if (child.method_25402(click, doubled)) {
+                method_25395(child);
+                return true;
+            }
+        }
+        method_25395(null);
+        return false;
     }
 
     /** setDragging */

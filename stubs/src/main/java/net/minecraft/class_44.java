@@ -13,6 +13,11 @@ public final class class_44 implements class_5658 {
     }
 
     @Override
+    public float method_32454(class_47 context) {
+        return this.value;
+    }
+
+    @Override
     public boolean equals(Object other) {
         return other instanceof class_44 constant && Float.compare(constant.value, this.value) == 0;
     }

@@ -11,6 +11,15 @@ public final class class_52 {
         this.pools = List.copyOf(pools);
     }
 
+    /** generateLoot: every pool's stacks, in pool order. */
+    public List<class_1799> method_319(class_47 context) {
+        List<class_1799> drops = new ArrayList<>();
+        for (class_55 pool : this.pools) {
+            pool.method_341(drops::add, context);
+        }
+        return drops;
+    }
+
     /** LootTable.Builder */
     public static final class class_53 {
         private final List<class_55> pools = new ArrayList<>();
@@ -21,6 +30,10 @@ public final class class_52 {
         public class_53 method_336(class_55.class_56 pool) {
             this.pools.add(pool.method_355());
             return this;
+        }
+
+        public class_52 method_338() {
+            return new class_52(this.pools);
         }
     }
 }

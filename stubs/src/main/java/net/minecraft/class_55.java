@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 public final class class_55 {
     private final class_5658 rolls;
@@ -17,6 +18,17 @@ public final class class_55 {
 
     public static class_56 method_347() {
         return new class_56();
+    }
+
+    /** addGeneratedLoot: nothing when a pool condition fails; otherwise one entry picked per roll. */
+    public void method_341(Consumer<class_1799> output, class_47 context) {
+        if (this.entries.isEmpty() || !this.conditions.stream().allMatch(condition -> condition.test(context))) {
+            return;
+        }
+        for (int roll = this.rolls.method_366(context); roll > 0; roll--) {
+            int pick = this.entries.size() == 1 ? 0 : context.method_294().method_43048(this.entries.size());
+            this.entries.get(pick).generate(context, output);
+        }
     }
 
     /** LootPool.Builder */

@@ -15,6 +15,11 @@ public class class_5819 {
         return new class_5819(new Random());
     }
 
+    /** create(seed) */
+    public static class_5819 method_43049(long seed) {
+        return new class_5819(new Random(seed));
+    }
+
     /** nextInt */
     public int method_43048(int bound) {
         return random.nextInt(bound);

@@ -23,9 +23,11 @@ public final class class_7706 {
 
     private static class_5321<class_1761> register(String id, String translationKey, List<class_1792> items) {
         class_5321<class_1761> key = class_5321.method_29179(ITEM_GROUP, class_2960.method_60656(id));
-        class_1761 group = new class_1761(class_2561.method_43471(translationKey));
-        group.setDisplayStacks(items.stream().map(class_1792::method_7854).toList());
-        GROUPS.put(key, group);
+        GROUPS.put(key, new class_1761(key, class_2561.method_43471(translationKey), items));
         return key;
+    }
+
+    public static class_1761 get(class_5321<class_1761> key) {
+        return GROUPS.get(key);
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 public abstract class class_79 {
     private final List<class_5341> conditions;
@@ -10,6 +11,9 @@ public abstract class class_79 {
     protected class_79(List<class_5341> conditions) {
         this.conditions = List.copyOf(conditions);
     }
+
+    /** Gives this entry's stacks for one pick. */
+    abstract void generate(class_47 context, Consumer<class_1799> output);
 
     /** LootPoolEntry.Builder */
     public abstract static class class_80<T extends class_80<T>> {

@@ -137,6 +137,7 @@ public final class ExampleHost {
         class_3300 data = class_3300.scan(class_3264.field_14190, packs);
         ResourceLoader.get(class_3264.field_14190).reload(data);
         server.method_3851().method_14491(data);
+        net.minecraft.class_9383.reload(data, new class_3300(Map.of()));
         class_5321<class_2378<class_1860<?>>> registry = class_5321.ofRegistry(class_2960.method_60656("recipe"));
         List<class_8786<?>> loaded = new ArrayList<>();
         data.method_14488("recipe", id -> id.method_12832().endsWith(".json")).forEach((id, resource) -> {
@@ -198,5 +199,18 @@ public final class ExampleHost {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The server's /reload: the data reload, then END_DATA_PACK_RELOAD saying whether it worked. */
+    public boolean reload(List<Path> packs) {
+        boolean success = true;
+        try {
+            reloadData(packs);
+        } catch (RuntimeException e) {
+            success = false;
+        }
+        net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents.END_DATA_PACK_RELOAD.invoker()
+                .endDataPackReload(server, class_3300.scan(class_3264.field_14190, packs), success);
+        return success;
     }
 }

@@ -4,6 +4,7 @@ package standin.loader;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 /**
@@ -37,10 +38,12 @@ final class TransformingClassLoader extends ClassLoader {
             Class<?> loaded = findLoadedClass(name);
             if (loaded == null) {
                 byte[] bytes = untransformed(name);
+                if (bytes == null && transformer != null)
+                    bytes = transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), name);
+                else if (bytes != null && transformer != null)
+                    bytes = transformer.transformClassBytes(name, name, bytes);
                 if (bytes == null)
                     return super.loadClass(name, resolve);
-                if (transformer != null)
-                    bytes = transformer.transformClassBytes(name, name, bytes);
                 loaded = defineClass(name, bytes, 0, bytes.length);
             }
             if (resolve)

@@ -15,6 +15,10 @@ public class FabricItemGroupEntries {
         this.stacks = new ArrayList<>(stacks);
     }
 
+    public List<class_1799> getDisplayStacks() {
+        return List.copyOf(stacks);
+    }
+
     /** add */
     public void method_45421(class_1935 item) {
         stacks.add(new class_1799(item.method_8389()));
