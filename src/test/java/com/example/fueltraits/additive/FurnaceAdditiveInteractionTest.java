@@ -1,12 +1,21 @@
 package com.example.fueltraits.additive;
 
-import static com.example.fueltraits.reaction.FurnaceReactionTest.*;
+import static com.example.fueltraits.reaction.FurnaceReactionTest.drops;
+import static com.example.fueltraits.reaction.FurnaceReactionTest.furnace;
+import static com.example.fueltraits.reaction.FurnaceReactionTest.name;
+import static com.example.fueltraits.reaction.FurnaceReactionTest.stack;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.fueltraits.furnace.FuelAwareFurnace;
 
-import net.minecraft.*;
+import net.minecraft.class_1268;
+import net.minecraft.class_2246;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_2609;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 

@@ -1,14 +1,24 @@
 package com.example.fueltraits.client;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.example.fueltraits.client.taste.*;
-import com.example.fueltraits.taste.*;
+import com.example.fueltraits.client.taste.TasteClient;
+import com.example.fueltraits.client.taste.TasteScreen;
+import com.example.fueltraits.taste.FoodCatalog;
 
 import java.awt.image.BufferedImage;
 import java.util.List;
 
-import net.minecraft.*;
+import net.minecraft.class_1799;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_4174;
+import net.minecraft.class_7923;
+import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
 

@@ -1,7 +1,13 @@
 package com.example.fueltraits.drink;
 
-import static com.example.fueltraits.drink.KitchenStandTest.*;
-import static org.junit.jupiter.api.Assertions.*;
+import static com.example.fueltraits.drink.KitchenStandTest.item;
+import static com.example.fueltraits.drink.KitchenStandTest.stand;
+import static com.example.fueltraits.drink.KitchenStandTest.tick;
+import static com.example.fueltraits.drink.KitchenStandTest.water;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.example.fueltraits.client.drink.KitchenScreen;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -9,10 +15,16 @@ import java.util.List;
 import java.util.Set;
 import javax.imageio.ImageIO;
 
-import com.example.fueltraits.client.drink.KitchenScreen;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.*;
+import net.minecraft.class_1799;
+import net.minecraft.class_2589;
+import net.minecraft.class_332;
+import net.minecraft.class_342;
+import net.minecraft.class_4185;
+import net.minecraft.class_437;
+
 import org.junit.jupiter.api.Test;
+
 import standin.host.ExampleHost;
 import standin.loader.StandInLoader;
 

@@ -1,9 +1,17 @@
 package com.example.fueltraits.drink;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import net.minecraft.*;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1430;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_3222;
+
 import org.junit.jupiter.api.Test;
+
 import standin.host.ExampleHost;
 import standin.loader.StandInLoader;
 

@@ -2,7 +2,11 @@ package com.example.fueltraits.food;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import net.minecraft.*;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_4174;
+import net.minecraft.class_746;
+import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
 

@@ -1,14 +1,24 @@
 package com.example.fueltraits.item;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.fueltraits.FuelTraitsMod;
 import com.example.fueltraits.drink.ModDrinks;
 
 import java.lang.reflect.Field;
-import java.util.*;
+import java.util.HashSet;
+import java.util.List;
 
-import net.minecraft.*;
+import net.minecraft.class_1294;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_3962;
+import net.minecraft.class_4174;
+import net.minecraft.class_7706;
+import net.minecraft.class_7923;
+import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
 

@@ -1,13 +1,27 @@
 package com.example.fueltraits.loot;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.fueltraits.item.ModItems;
 
 import java.io.ByteArrayInputStream;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
-import net.minecraft.*;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2680;
+import net.minecraft.class_2741;
+import net.minecraft.class_2960;
+import net.minecraft.class_3264;
+import net.minecraft.class_3298;
+import net.minecraft.class_3300;
+import net.minecraft.class_5819;
+import net.minecraft.class_9383;
 
 import org.junit.jupiter.api.Test;
 

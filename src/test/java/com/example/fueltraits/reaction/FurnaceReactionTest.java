@@ -1,12 +1,22 @@
 package com.example.fueltraits.reaction;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.fueltraits.FuelTraitsMod;
 import com.example.fueltraits.fuel.FuelProfileResolver;
 import com.example.fueltraits.furnace.FuelAwareFurnace;
 
-import net.minecraft.*;
+import net.minecraft.class_11368;
+import net.minecraft.class_1542;
+import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_238;
+import net.minecraft.class_2609;
+import net.minecraft.class_2960;
+import net.minecraft.class_3866;
+import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 

@@ -1,17 +1,43 @@
 package com.example.fueltraits.taste;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.fueltraits.client.taste.TasteClient;
 import com.example.fueltraits.drink.KitchenState;
 import com.google.gson.JsonParser;
 
 import java.io.StringReader;
-import java.util.*;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.fabric.impl.networking.LocalPlayConnection;
-import net.minecraft.*;
+import net.minecraft.class_1277;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1863;
+import net.minecraft.class_2246;
+import net.minecraft.class_2272;
+import net.minecraft.class_2338;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+import net.minecraft.class_3244;
+import net.minecraft.class_3956;
+import net.minecraft.class_4174;
+import net.minecraft.class_5455;
+import net.minecraft.class_634;
+import net.minecraft.class_7923;
+import net.minecraft.class_9694;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,6 +48,7 @@ class TasteJobsTest {
     @Test void profilesAreSentAndACakeFollowsThem() throws Throwable { run("profiles"); }
     @Test void anOperatorRerollsAProfile() throws Throwable { run("commands"); }
     @Test void craftedFoodAndDrinksRememberIngredients() throws Throwable { run("memory"); }
+    @Test void aFailedReloadKeepsTheCatalogueAndSendsNothing() throws Throwable { run("failedReload"); }
 
     private static void run(String body) throws Throwable {
         StandInLoader.invoke(TasteJobsTest.class.getName(), body);
@@ -63,6 +90,23 @@ class TasteJobsTest {
             assertTrue(respawned.messages.isEmpty());
         } finally {
             LocalPlayConnection.join(steve, new class_634(host.client));
+        }
+    }
+
+    static void failedReload() throws Exception {
+        ExampleHost host = ExampleHost.get();
+        Path bad = Files.createTempDirectory("bad-pack");
+        Files.writeString(Files.createDirectories(bad.resolve("data/fueltraits/food_tastes")).resolve("foods.json"), "{");
+        List<Path> packs = new ArrayList<>(ExampleHost.packRoots());
+        packs.add(bad);
+        FoodCatalog.Data before = FoodCatalog.server();
+        TasteClient.clear();
+        try {
+            assertFalse(host.reload(packs));
+            assertSame(before, FoodCatalog.server());
+            assertSame(TasteProfile.EMPTY, TasteSystem.clientProfile);
+        } finally {
+            assertTrue(host.reload(ExampleHost.packRoots()));
         }
     }
 

@@ -6,7 +6,14 @@ import com.example.fueltraits.item.ModItems;
 
 import java.util.List;
 
-import net.minecraft.*;
+import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3417;
+import net.minecraft.class_5455;
 
 import org.junit.jupiter.api.Test;
 
