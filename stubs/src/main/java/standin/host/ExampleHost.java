@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.item.v1.DefaultItemComponentEvents;
 import net.fabricmc.fabric.api.resource.v1.ResourceLoader;
 import net.fabricmc.fabric.impl.networking.LocalPlayConnection;
@@ -51,6 +52,7 @@ import net.minecraft.class_7157;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
 import net.minecraft.class_8786;
+import net.minecraft.class_9383;
 import net.minecraft.class_9895;
 import net.minecraft.server.MinecraftServer;
 
@@ -137,7 +139,7 @@ public final class ExampleHost {
         class_3300 data = class_3300.scan(class_3264.field_14190, packs);
         ResourceLoader.get(class_3264.field_14190).reload(data);
         server.method_3851().method_14491(data);
-        net.minecraft.class_9383.reload(data, new class_3300(Map.of()));
+        class_9383.reload(data, new class_3300(Map.of()));
         class_5321<class_2378<class_1860<?>>> registry = class_5321.ofRegistry(class_2960.method_60656("recipe"));
         List<class_8786<?>> loaded = new ArrayList<>();
         data.method_14488("recipe", id -> id.method_12832().endsWith(".json")).forEach((id, resource) -> {
@@ -209,7 +211,7 @@ public final class ExampleHost {
         } catch (RuntimeException e) {
             success = false;
         }
-        net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents.END_DATA_PACK_RELOAD.invoker()
+        ServerLifecycleEvents.END_DATA_PACK_RELOAD.invoker()
                 .endDataPackReload(server, class_3300.scan(class_3264.field_14190, packs), success);
         return success;
     }
