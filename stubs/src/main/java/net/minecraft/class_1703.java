@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public abstract class class_1703 {
     /** syncId */
@@ -105,6 +106,19 @@ public abstract class class_1703 {
 
     /** quickMove */
     public abstract class_1799 method_7601(class_1657 player, int slot);
+
+    /** The shared shift-click: move tries to insert the slot's stack elsewhere; the original comes back when it did. */
+    protected class_1799 quickMove(class_1657 player, int index, Predicate<class_1799> move) {
+        class_1735 slot = field_7761.get(index);
+        if (!slot.method_7681()) return class_1799.field_8037;
+        class_1799 stack = slot.method_7677();
+        class_1799 original = stack.method_7972();
+        if (!move.test(stack)) return class_1799.field_8037;
+        if (stack.method_7960()) slot.method_53512(class_1799.field_8037);
+        else slot.method_7668();
+        slot.method_7667(player, original);
+        return original;
+    }
 
     /** insertItem */
     protected boolean method_7616(class_1799 stack, int startIndex, int endIndex, boolean fromLast) {

@@ -30,15 +30,6 @@ public class class_1708 extends class_1703 {
     /** quickMove */
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = field_7761.get(index);
-        if (!slot.method_7681()) return class_1799.field_8037;
-        class_1799 stack = slot.method_7677();
-        class_1799 original = stack.method_7972();
-        boolean moved = index < 5 ? method_7616(stack, 5, 41, true) : method_7616(stack, 0, 5, false);
-        if (!moved) return class_1799.field_8037;
-        if (stack.method_7960()) slot.method_53512(class_1799.field_8037);
-        else slot.method_7668();
-        slot.method_7667(player, original);
-        return original;
+        return quickMove(player, index, stack -> index < 5 ? method_7616(stack, 5, 41, true) : method_7616(stack, 0, 5, false));
     }
 }

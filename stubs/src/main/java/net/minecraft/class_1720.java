@@ -46,22 +46,9 @@ public abstract class class_1720 extends class_1703 {
     /** quickMove */
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = field_7761.get(index);
-        if (!slot.method_7681()) return class_1799.field_8037;
-        class_1799 stack = slot.method_7677();
-        class_1799 original = stack.method_7972();
-        boolean moved;
-        if (index < 3) {
-            moved = method_7616(stack, 3, 39, true);
-        } else {
-            moved = method_7616(stack, 0, 1, false)
-                    || (index < 30 ? method_7616(stack, 30, 39, false) : method_7616(stack, 3, 30, false));
-        }
-        if (!moved) return class_1799.field_8037;
-        if (stack.method_7960()) slot.method_53512(class_1799.field_8037);
-        else slot.method_7668();
-        slot.method_7667(player, original);
-        return original;
+        return quickMove(player, index, stack -> index < 3 ? method_7616(stack, 3, 39, true)
+                : method_7616(stack, 0, 1, false)
+                        || (index < 30 ? method_7616(stack, 30, 39, false) : method_7616(stack, 3, 30, false)));
     }
 
     /** getCookProgress */

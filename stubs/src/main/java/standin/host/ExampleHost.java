@@ -136,7 +136,10 @@ public final class ExampleHost {
 
     /** The server's data reload: the mod's reload listeners, advancements and recipes. */
     public void reloadData(List<Path> packs) {
-        class_3300 data = class_3300.scan(class_3264.field_14190, packs);
+        reloadData(class_3300.scan(class_3264.field_14190, packs));
+    }
+
+    private void reloadData(class_3300 data) {
         ResourceLoader.get(class_3264.field_14190).reload(data);
         server.method_3851().method_14491(data);
         class_9383.reload(data, new class_3300(Map.of()));
@@ -205,14 +208,15 @@ public final class ExampleHost {
 
     /** The server's /reload: the data reload, then END_DATA_PACK_RELOAD saying whether it worked. */
     public boolean reload(List<Path> packs) {
+        class_3300 data = class_3300.scan(class_3264.field_14190, packs);
         boolean success = true;
         try {
-            reloadData(packs);
+            reloadData(data);
         } catch (RuntimeException e) {
             success = false;
         }
         ServerLifecycleEvents.END_DATA_PACK_RELOAD.invoker()
-                .endDataPackReload(server, class_3300.scan(class_3264.field_14190, packs), success);
+                .endDataPackReload(server, data, success);
         return success;
     }
 }
