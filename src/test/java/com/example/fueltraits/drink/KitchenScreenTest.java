@@ -10,10 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.example.fueltraits.client.drink.KitchenScreen;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.List;
 import java.util.Set;
-import javax.imageio.ImageIO;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1799;
@@ -29,15 +27,12 @@ import standin.host.ExampleHost;
 import standin.loader.StandInLoader;
 
 class KitchenScreenTest {
-    static BufferedImage image;
-
     @Test void showsTheStandAndABookOncePer20Ticks() throws Throwable {
         StandInLoader.invoke(KitchenScreenTest.class.getName(), "book");
     }
 
     static List<String> frame(int mouseX, int mouseY) {
-        image = new BufferedImage(427, 240, BufferedImage.TYPE_INT_ARGB);
-        class_332 context = new class_332(ExampleHost.get().client, image);
+        class_332 context = new class_332(ExampleHost.get().client, new BufferedImage(427, 240, BufferedImage.TYPE_INT_ARGB));
         class_437 screen = ExampleHost.get().client.field_1755;
         screen.method_25420(context, mouseX, mouseY, 1);
         screen.method_25394(context, mouseX, mouseY, 1);
@@ -72,7 +67,6 @@ class KitchenScreenTest {
         screen.buttons().stream().filter(class_342.class::isInstance).map(class_342.class::cast)
                 .findFirst().orElseThrow().write("glistering");
         assertTrue(frame(100, 100).containsAll(List.of("1 / 1", "Glistering Melon Juice", "Heat: 1, time: 10.0 s")));
-        ImageIO.write(image, "png", new File("/tmp/ftbuild/kitchen-screen-book.png"));
 
         int syncId = host.player.field_7512.field_7763;
         query(syncId, true);

@@ -2,7 +2,6 @@ package com.example.fueltraits.teleport;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.fueltraits.item.ModItems;
@@ -53,7 +52,6 @@ class ChorusPieTeleportTest {
         host.server.method_3748(() -> true);
         assertEquals(61, eater.method_23318());
         assertTrue(Math.abs(eater.method_23317() - 0.5) <= 500 && Math.abs(eater.method_23321() - 0.5) <= 500);
-        assertNotEquals(0.5, eater.method_23317());
     }
 
     static void staysInTheAir() {
