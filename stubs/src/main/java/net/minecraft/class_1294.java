@@ -6,8 +6,6 @@ public final class class_1294 {
     public static final class_6880<class_1291> field_5899 = class_6880.method_40223(new class_1291("poison"));
     /** HUNGER */
     public static final class_6880<class_1291> field_5903 = class_6880.method_40223(new class_1291("hunger"));
-    /** SPEED */
-    public static final class_6880<class_1291> field_5904 = class_6880.method_40223(new class_1291("speed"));
     static final class_6880<class_1291> REGENERATION = class_6880.method_40223(new class_1291("regeneration"));
     static final class_6880<class_1291> ABSORPTION = class_6880.method_40223(new class_1291("absorption"));
 }

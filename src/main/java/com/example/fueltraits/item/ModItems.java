@@ -161,7 +161,7 @@ public final class ModItems {
 
 	private static class_1792.class_1793 honeyCookieSettings(int nutrition, float saturation) {
 		class_10124 speedConsumable = class_10128.method_62858()
-			.method_62854(new class_10132(new class_1293(class_1294.field_5904, 300, 0)))
+			.method_62854(new class_10137(class_1294.field_5899))
 			.method_62851();
 
 		return new class_1792.class_1793()

@@ -1,6 +1,7 @@
 package com.example.fueltraits.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.fueltraits.FuelTraitsMod;
@@ -10,12 +11,14 @@ import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 
+import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_3962;
 import net.minecraft.class_4174;
+import net.minecraft.class_746;
 import net.minecraft.class_7706;
 import net.minecraft.class_7923;
 import net.minecraft.class_9334;
@@ -55,9 +58,14 @@ class ModFoodsTest {
         int cookie = tab.indexOf(class_1802.field_8423);
         assertEquals(List.of(ModItems.PLAIN_COOKIE, ModItems.APPLE_COOKIE, ModItems.PUMPKIN_COOKIE),
                 List.of(tab.get(cookie + 1), tab.get(cookie + 2), tab.get(cookie + 10)));
+        // No taste profile: the honey cookie's own food values, and it cures poison.
+        var poisoned = new class_746(host.world, java.util.UUID.randomUUID(), "HoneyEater");
+        poisoned.method_7344().method_7580(0);
+        poisoned.method_6092(new class_1293(class_1294.field_5899, 200, 0));
+        ModItems.HONEY_COOKIE.method_7861(new class_1799(ModItems.HONEY_COOKIE), host.world, poisoned);
+        assertEquals(3, poisoned.method_7344().method_7586());
+        assertFalse(poisoned.method_6059(class_1294.field_5899));
         var eater = host.join("RottenEater");
-        ModItems.HONEY_COOKIE.method_7861(new class_1799(ModItems.HONEY_COOKIE), host.world, eater);
-        assertTrue(eater.method_6059(class_1294.field_5904));
         int hungry = 0;
         for (int i = 0; i < 200; i++) {
             ModItems.ROTTEN_CARROT.method_7861(new class_1799(ModItems.ROTTEN_CARROT), host.world, eater);
