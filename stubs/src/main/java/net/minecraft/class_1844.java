@@ -1,6 +1,11 @@
 // Stand-in for the host (Minecraft): PotionContentsComponent, which potion (and extra effects) a bottle holds.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
+import com.mojang.serialization.Codec;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -8,6 +13,28 @@ import java.util.Optional;
 public record class_1844(Optional<class_6880<class_1842>> comp_2378, List<class_1293> comp_2380) implements class_10127 {
     /** DEFAULT */
     public static final class_1844 field_49274 = new class_1844(Optional.empty(), List.of());
+    /** CODEC, the plain form: the potion's id, or nothing (the stand-in's bottles carry no extra effects). */
+    static final Codec<class_1844> CODEC = new Codec<>() {
+        @Override
+        public JsonElement encodeJson(class_1844 value) {
+            if (value.comp_2378.isEmpty()) {
+                return JsonNull.INSTANCE;
+            }
+            return new JsonPrimitive(class_7923.field_41179.method_10221(value.comp_2378.get().comp_349()).toString());
+        }
+
+        @Override
+        public class_1844 decodeJson(JsonElement json) {
+            if (json == null || json.isJsonNull()) {
+                return field_49274;
+            }
+            class_1842 potion = class_7923.field_41179.method_63535(class_2960.method_60654(Codec.STRING.decodeJson(json)));
+            if (potion == null) {
+                throw new IllegalArgumentException("Unknown potion: " + json);
+            }
+            return new class_1844(class_6880.method_40223(potion));
+        }
+    };
 
     public class_1844 {
         comp_2380 = List.copyOf(comp_2380);

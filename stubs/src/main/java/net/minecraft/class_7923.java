@@ -24,6 +24,7 @@ public final class class_7923 {
     private static void bootstrap() {
         class_9334.bootstrap();
         class_3489.bootstrap();
+        class_1847.bootstrap();
         Object air = class_1802.field_8162;
     }
 }

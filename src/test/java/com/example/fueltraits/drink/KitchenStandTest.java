@@ -83,6 +83,17 @@ class KitchenStandTest {
         stand.method_5447(4, item("blaze_powder", 1));
         tick(1);
         assertFalse(kitchen(stand).kitchen);
+
+        // Saved mid-cook, the water bottles are still water in the loaded stand, which finishes them.
+        class_2589 saved = stand(316);
+        saved.method_5447(0, water());
+        saved.method_5447(3, item("apple", 1));
+        saved.method_5447(4, item("coal", 1));
+        tick(50);
+        class_2589 reloaded = stand(316);
+        reloaded.read(new class_11368(saved.write()));
+        tick(200);
+        assertEquals("fueltraits:apple_juice", id(reloaded.method_5438(0)));
     }
 
     static void portions() {
