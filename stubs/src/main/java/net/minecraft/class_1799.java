@@ -185,7 +185,14 @@ public final class class_1799 {
 
     public class_2561 method_7964() {
         class_2561 custom = method_58694(class_9334.field_49631);
-        return custom != null ? custom : class_2561.method_43471(method_7909().translationKey());
+        if (custom != null) {
+            return custom;
+        }
+        // A potion is named by what it holds: item.minecraft.potion.effect.water is a Water Bottle.
+        class_1844 contents = method_58694(class_9334.field_49651);
+        String key = method_7909().translationKey();
+        return class_2561.method_43471(contents == null ? key : key + ".effect."
+                + contents.comp_2378().map(potion -> class_7923.field_41179.method_10221(potion.comp_349()).method_12832()).orElse("empty"));
     }
 
     public Optional<class_5632> method_32347() {
