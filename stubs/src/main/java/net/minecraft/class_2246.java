@@ -13,8 +13,6 @@ public final class class_2246 {
     /** BEETROOTS */
     public static final class_2248 field_10341 = register("beetroots", new class_2248(class_2741.field_12497));
     public static final class_2248 FURNACE = register("furnace", new class_2248(class_2741.field_12548));
-    public static final class_2248 SMOKER = register("smoker", new class_2248(class_2741.field_12548));
-    public static final class_2248 BLAST_FURNACE = register("blast_furnace", new class_2248(class_2741.field_12548));
     public static final class_2248 OAK_LEAVES = register("oak_leaves", new class_2248());
     public static final class_2248 DARK_OAK_LEAVES = register("dark_oak_leaves", new class_2248());
     public static final class_2248 PUMPKIN = register("pumpkin", new class_2248());

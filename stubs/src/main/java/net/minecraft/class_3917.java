@@ -3,8 +3,6 @@ package net.minecraft;
 
 public class class_3917<T extends class_1703> {
     public static final class_3917<class_3858> FURNACE = register("furnace", class_3858::new);
-    public static final class_3917<class_3705> BLAST_FURNACE = register("blast_furnace", class_3705::new);
-    public static final class_3917<class_3706> SMOKER = register("smoker", class_3706::new);
     public static final class_3917<class_1708> BREWING_STAND = register("brewing_stand", class_1708::new);
 
     private final class_3918<T> factory;
