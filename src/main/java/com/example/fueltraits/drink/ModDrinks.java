@@ -31,7 +31,7 @@ public final class ModDrinks {
 	static {
 		add("apple_beetroot_juice", "juice", 6, 4.4f);
 		add("apple_carrot_juice", "juice", 7, 6.8f);
-		add("apple_chorus_fruit_juice", "juice", 7, 6.4f);
+		add("apple_chorus_fruit_juice", "juice", 8, 6.4f);
 		add("apple_glow_berry_jam", "jam", 8, 6.4f);
 		add("apple_glow_berry_juice", "juice", 6, 4.8f);
 		add("apple_honey_drink", "honey", 7, 5.6f);

@@ -10,6 +10,7 @@ import com.example.fueltraits.drink.ModDrinks;
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.ToIntFunction;
 
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -46,6 +47,9 @@ class ModFoodsTest {
         }
         class_1799 beef = new class_1799(ModItems.SMOKED_BEEF);
         assertEquals(new class_4174(7, 14.0F, false), beef.method_58694(class_9334.field_50075));
+        // A two-fruit juice fills as much as its two juices together.
+        ToIntFunction<String> hunger = name -> ModDrinks.items().get(name).method_57347().method_58694(class_9334.field_50075).comp_2491();
+        assertEquals(hunger.applyAsInt("apple_juice") + hunger.applyAsInt("chorus_fruit_juice"), hunger.applyAsInt("apple_chorus_fruit_juice"));
         assertEquals(40, ModItems.SMOKED_BEEF.method_7881(beef, host.player));
         assertEquals(32, ModItems.APPLE_PIE.method_7881(beef, host.player));
         class_1799 ramen = new class_1799(ModItems.RAMEN);

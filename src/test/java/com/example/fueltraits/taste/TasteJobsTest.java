@@ -2,7 +2,7 @@ package com.example.fueltraits.taste;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -117,7 +117,9 @@ class TasteJobsTest {
         assertSame(profile, TasteSystem.profile(host.player));
         assertEquals("Rerolled the taste profile of Steve",
                 host.command(host.player, 2, "smaki przelosuj Steve").getFirst().getString());
-        assertNotEquals(profile, TasteSystem.clientProfile);
+        // A new draw, resent to the client (a draw may equal the old one, so it is not compared).
+        assertNotSame(profile, TasteSystem.profile(host.player));
+        assertEquals(TasteSystem.profile(host.player), TasteSystem.clientProfile);
     }
 
     private static class_1799 stack(String id) {
