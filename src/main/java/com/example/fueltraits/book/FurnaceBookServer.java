@@ -295,5 +295,5 @@ public final class FurnaceBookServer {
     private record Base(class_8786<?> entry, class_1874 recipe, class_1799 result,
                         List<FurnaceBookData.Icon> inputs, List<Choice> choices) {}
     private record Fuel(class_1799 stack, FuelProfile profile) {}
-    private record FuelKind(com.example.fueltraits.fuel.HeatLevel heat, Set<class_2960> traits) {}
+    private record FuelKind(HeatLevel heat, Set<class_2960> traits) {}
 }

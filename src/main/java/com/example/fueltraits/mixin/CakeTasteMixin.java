@@ -29,7 +29,7 @@ public abstract class CakeTasteMixin {
         // A fresh stack stands for the eaten slice in taste lookups.
         class_1799 stack = class_1802.field_17534.method_7854();
         class_4174 food = TasteSystem.adjustFood(new class_4174(amount, amount * modifier * 2.0F, false), player, stack);
-        original.call(hunger, food.comp_2491(), food.comp_2491() == 0 ? 0.0F : food.comp_2492() / (2 * (float) food.comp_2491()));
+        original.call(hunger, food.comp_2491(), food.comp_2491() == 0 ? 0.0F : food.comp_2492() / (2 * food.comp_2491()));
         TasteSystem.afterEating(player, stack);
     }
 }

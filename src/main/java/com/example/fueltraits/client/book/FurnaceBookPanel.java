@@ -21,7 +21,6 @@ import java.util.stream.Collectors;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_1720;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -114,7 +113,7 @@ final class FurnaceBookPanel {
 	void accept(Reply reply) {
 		// Drop replies for another container or for an older request: show and selectRecipe bump
 		// the token, so only the newest query's answer is applied.
-		if (reply.syncId() != ((class_1720) (Object) screen.method_17577()).field_7763 || reply.token() != token) {
+		if (reply.syncId() != screen.method_17577().field_7763 || reply.token() != token) {
 			return;
 		}
 		try {
@@ -176,7 +175,7 @@ final class FurnaceBookPanel {
 
 	private void request() {
 		if (ClientPlayNetworking.canSend(Query.ID)) {
-			ClientPlayNetworking.send(new Query(((class_1720) (Object) screen.method_17577()).field_7763, token, requested, networkId));
+			ClientPlayNetworking.send(new Query(screen.method_17577().field_7763, token, requested, networkId));
 		}
 		// The counter resets even when nothing could be sent, so the next attempt still comes 10
 		// ticks later.

@@ -163,7 +163,7 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
             // The revision is sent with each later request.
             revision = view.revision();
             KitchenBookData.clientIngredients = loaded.stream().flatMap(e -> e.ingredients().stream())
-                .collect(java.util.stream.Collectors.toUnmodifiableSet());
+                .collect(Collectors.toUnmodifiableSet());
             // A selection whose recipe vanished from the new book is cleared.
             if (selectedId != null && selected() == null) selectedId = null;
             dirty = true;

@@ -203,6 +203,6 @@ public final class TasteClient {
     }
 
     public static class_5250 t(String key, Object... args) {
-        return class_2561.method_43469("taste.fueltraits." + key, (Object[]) args);
+        return class_2561.method_43469("taste.fueltraits." + key, args);
     }
 }

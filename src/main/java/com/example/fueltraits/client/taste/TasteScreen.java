@@ -98,12 +98,12 @@ public final class TasteScreen extends class_437 {
         if (mode == Mode.PROFILE) {
             for (int i = 0; i < 3; i++) {
                 int target = i;
-                groupButtons.add((TabButton)(method_37063(new TabButton(left + 8 + i * 101, top + 53, 98,
-                        class_2561.method_43473(), () -> group == target, COLORS[i], b -> {group = target; page = 0; refreshRows();}))));
+                groupButtons.add(method_37063(new TabButton(left + 8 + i * 101, top + 53, 98,
+                        class_2561.method_43473(), () -> group == target, COLORS[i], b -> {group = target; page = 0; refreshRows();})));
             }
         } else {
-            search = (class_342)(method_37063(new class_342(field_22793, left + 8, top + 53, 276, 18,
-                    TasteClient.t("ui.search"))));
+            search = method_37063(new class_342(field_22793, left + 8, top + 53, 276, 18,
+                    TasteClient.t("ui.search")));
             search.method_1880(80);
             search.method_47404(TasteClient.t(mode == Mode.CATEGORIES ? "ui.search_categories"
                     : "ui.search_foods").method_27692(class_124.field_1080));
@@ -116,13 +116,13 @@ public final class TasteScreen extends class_437 {
             }).method_46434(left + 288, top + 53, 20, 18)
                     .method_46436(class_7919.method_47407(TasteClient.t("ui.clear_search"))).method_46431());
         }
-        for (int i = 0; i < PAGE_SIZE; i++) rowButtons.add((RowButton)(method_37063(new RowButton(i))));
-        back = (class_4185)method_37063(class_4185.method_46430(TasteClient.t("back"), b -> goBack())
+        for (int i = 0; i < PAGE_SIZE; i++) rowButtons.add(method_37063(new RowButton(i)));
+        back = method_37063(class_4185.method_46430(TasteClient.t("back"), b -> goBack())
                 .method_46434(left + 8, top + 211, 73, 18).method_46431());
-        previous = (class_4185)method_37063(class_4185.method_46430(class_2561.method_43470("<"), b -> changePage(-1))
+        previous = method_37063(class_4185.method_46430(class_2561.method_43470("<"), b -> changePage(-1))
                 .method_46434(left + 160, top + 211, 20, 18)
                 .method_46436(class_7919.method_47407(TasteClient.t("ui.previous"))).method_46431());
-        next = (class_4185)method_37063(class_4185.method_46430(class_2561.method_43470(">"), b -> changePage(1))
+        next = method_37063(class_4185.method_46430(class_2561.method_43470(">"), b -> changePage(1))
                 .method_46434(left + 288, top + 211, 20, 18)
                 .method_46436(class_7919.method_47407(TasteClient.t("ui.next"))).method_46431());
         // refreshData returns early when neither the catalog nor the profile object changed, which
@@ -262,7 +262,7 @@ public final class TasteScreen extends class_437 {
      * Data is refreshed first so the upper bound uses current rows. A direction of 0 leaves the
      * page unchanged.
      */
-    private void changePage(int direction) { refreshData(); page = Math.clamp((long) page + Integer.signum(direction), 0, pages() - 1); updateButtons(); }
+    private void changePage(int direction) { refreshData(); page = Math.clamp(page + Integer.signum(direction), 0, pages() - 1); updateButtons(); }
 
     private void updateButtons() {
         // Rows may have shrunk after filtering or a data change, so the page is pulled back into
