@@ -8,6 +8,7 @@ import com.example.fueltraits.fuel.FuelHeatManager;
 import com.example.fueltraits.fuel.FuelTraitDefinition;
 import com.example.fueltraits.fuel.FuelTraitManager;
 import com.example.fueltraits.fuel.HeatLevel;
+import com.example.fueltraits.furnace.FuelAwareFurnace;
 import com.example.fueltraits.reaction.FuelReaction;
 import com.example.fueltraits.reaction.FuelReactionManager;
 import com.google.gson.JsonObject;
@@ -130,7 +131,7 @@ public final class FuelDataReloader implements class_4013 {
                 if (!additiveIds.contains(reaction.requiredAdditive())) {
                     throw new JsonParseException(owner + " requires unknown additive " + reaction.requiredAdditive());
                 }
-                if (reaction.additiveCost() > 64) {
+                if (reaction.additiveCost() > FuelAwareFurnace.MAX_ADDITIVE_COUNT) {
                     throw new JsonParseException(owner + " exceeds the additive storage limit");
                 }
             }

@@ -38,14 +38,14 @@ public final class KitchenScreenHandler extends class_1703 {
     public KitchenScreenHandler(int syncId, class_1661 playerInventory) {
         // Starts with a blank 6-slot inventory and 8 properties, the same sizes the other
         // constructor checks.
-        this(syncId, playerInventory, new class_1277(6), new class_3919(8));
+        this(syncId, playerInventory, new class_1277(6), new class_3919(PROPERTY_COUNT));
     }
 
     public KitchenScreenHandler(int syncId, class_1661 playerInventory, class_1263 inventory,
                                 class_3913 properties) {
         super(TYPE, syncId);
         method_17359(inventory, 6);
-        method_17361(properties, 8);
+        method_17361(properties, PROPERTY_COUNT);
         this.inventory = inventory;
         this.properties = properties;
         class_1845 brewing = playerInventory.field_7546.method_73183()

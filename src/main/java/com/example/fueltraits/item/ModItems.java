@@ -215,6 +215,6 @@ public final class ModItems {
 		CompostingChanceRegistry.INSTANCE.add(ROTTEN_BEET, 1.00f);
 		CompostingChanceRegistry.INSTANCE.add(ROTTEN_PUMPKIN_SLICE, 1.00f);
 
-		FuelTraitsMod.LOGGER.info("Registering items for {}", "fueltraits");
+		FuelTraitsMod.LOGGER.info("Registering items for {}", FuelTraitsMod.MOD_ID);
 	}
 }

@@ -163,7 +163,7 @@ public abstract class BrewingStandBlockEntityMixin implements KitchenBrewingStan
                 };
             }
             @Override public void method_17391(int index, int value) {}
-            @Override public int method_17389() { return 8; }
+            @Override public int method_17389() { return KitchenScreenHandler.PROPERTY_COUNT; }
         };
         cir.setReturnValue(new KitchenScreenHandler(syncId, playerInventory, stand, properties));
     }

@@ -1,5 +1,7 @@
 package com.example.fueltraits.taste;
 
+import com.example.fueltraits.FuelTraitsMod;
+
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -19,12 +21,12 @@ public final class TasteAdvancements {
 
     Discovery(String path, String journeyCriterion) {
       // Ids take the form fueltraits:culinary/<path>, for example fueltraits:culinary/taste_liked.
-      advancement = class_2960.method_60655("fueltraits", "culinary/" + path);
+      advancement = FuelTraitsMod.id("culinary/" + path);
       this.journeyCriterion = journeyCriterion;
     }
   }
 
-  private static final class_2960 JOURNEY = class_2960.method_60655("fueltraits", "culinary/taste_journey");
+  private static final class_2960 JOURNEY = FuelTraitsMod.id("culinary/taste_journey");
 
   private TasteAdvancements() {
   }

@@ -21,7 +21,7 @@ import net.minecraft.class_5819;
 // first; it must be inside the world and its border, free of blocks and fluid, with something solid right below.
 // When no column has such a spot, the eater stays where it is.
 public final class ChorusPieTeleport {
-	private static final int RANGE = 500;
+	public static final int RANGE = 500;
 	private static final int ATTEMPTS = 16;
 	private static final int SCAN_UP = 16;
 	private static final int SCAN_DOWN = 32;

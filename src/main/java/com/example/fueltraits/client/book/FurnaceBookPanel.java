@@ -30,6 +30,7 @@ import net.minecraft.class_4185;
 import net.minecraft.class_489;
 import net.minecraft.class_7923;
 import net.minecraft.class_9334;
+import org.lwjgl.glfw.GLFW;
 
 @Environment(EnvType.CLIENT)
 final class FurnaceBookPanel {
@@ -118,7 +119,7 @@ final class FurnaceBookPanel {
 		}
 		try {
 			var incoming = FurnaceBookData.GSON.fromJson(reply.json(), View.class);
-			if (incoming == null || incoming.version() != 3) {
+			if (incoming == null || incoming.version() != FurnaceBookData.VIEW_VERSION) {
 				error = "update_required";
 				return;
 			}
@@ -305,8 +306,8 @@ final class FurnaceBookPanel {
 	}
 
 	void key(int keyCode) {
-		// GLFW key codes. Escape closes help first, then the browser, and only then the panel.
-		if (keyCode == 256) {
+		// Escape closes help first, then the browser, and only then the panel.
+		if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
 			if (help) {
 				help = false;
 			} else if (browsing) {
@@ -318,10 +319,10 @@ final class FurnaceBookPanel {
 		}
 		if (help) {
 			var delta = switch (keyCode) {
-				case 265 -> -11;
-				case 264 -> 11;
-				case 266 -> -80;
-				case 267 -> 80;
+				case GLFW.GLFW_KEY_UP -> -11;
+				case GLFW.GLFW_KEY_DOWN -> 11;
+				case GLFW.GLFW_KEY_PAGE_UP -> -80;
+				case GLFW.GLFW_KEY_PAGE_DOWN -> 80;
 				default -> 0;
 			};
 			helpScroll = Math.clamp(helpScroll + delta, 0, maxHelpScroll);
@@ -329,30 +330,30 @@ final class FurnaceBookPanel {
 		}
 		if (browsing) {
 			var delta = switch (keyCode) {
-				case 263 -> -1;
-				case 262 -> 1;
-				case 264 -> browserColumns();
-				case 265 -> -browserColumns();
-				case 266 -> -browserColumns() * browserRows();
-				case 267 -> browserColumns() * browserRows();
+				case GLFW.GLFW_KEY_LEFT -> -1;
+				case GLFW.GLFW_KEY_RIGHT -> 1;
+				case GLFW.GLFW_KEY_DOWN -> browserColumns();
+				case GLFW.GLFW_KEY_UP -> -browserColumns();
+				case GLFW.GLFW_KEY_PAGE_UP -> -browserColumns() * browserRows();
+				case GLFW.GLFW_KEY_PAGE_DOWN -> browserColumns() * browserRows();
 				default -> 0;
 			};
 			// Browser movement clamps at the ends rather than wrapping.
 			browserCursor = Math.clamp(browserCursor + delta, 0, Math.max(0, catalog.size() - 1));
 			keepRecipeVisible();
 			// Enter and keypad Enter add no movement, so they pick the entry under the cursor.
-			if ((keyCode == 257 || keyCode == 335) && !catalog.isEmpty()) {
+			if ((keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) && !catalog.isEmpty()) {
 				selectRecipe(catalog.get(browserCursor).id());
 			}
 			return;
 		}
 		switch (keyCode) {
-			case 263 -> changeRecipe(-1);
-			case 262 -> changeRecipe(1);
-			case 265 -> selectVariant(variantIndex() - 1);
-			case 264 -> selectVariant(variantIndex() + 1);
-			case 266 -> detailScroll = Math.max(0, detailScroll - 80);
-			case 267 -> detailScroll = Math.min(maxDetailScroll, detailScroll + 80);
+			case GLFW.GLFW_KEY_LEFT -> changeRecipe(-1);
+			case GLFW.GLFW_KEY_RIGHT -> changeRecipe(1);
+			case GLFW.GLFW_KEY_UP -> selectVariant(variantIndex() - 1);
+			case GLFW.GLFW_KEY_DOWN -> selectVariant(variantIndex() + 1);
+			case GLFW.GLFW_KEY_PAGE_UP -> detailScroll = Math.max(0, detailScroll - 80);
+			case GLFW.GLFW_KEY_PAGE_DOWN -> detailScroll = Math.min(maxDetailScroll, detailScroll + 80);
 			default -> {
 			}
 		}

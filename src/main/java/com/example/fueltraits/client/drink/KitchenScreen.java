@@ -1,6 +1,7 @@
 package com.example.fueltraits.client.drink;
 
 import com.example.fueltraits.drink.KitchenBookData;
+import com.example.fueltraits.drink.KitchenLayout;
 import com.example.fueltraits.drink.KitchenScreenHandler;
 import com.example.fueltraits.drink.KitchenState;
 import com.example.fueltraits.drink.ModDrinks;
@@ -70,8 +71,8 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
 
     public KitchenScreen(KitchenScreenHandler handler, class_1661 inventory, class_2561 title) {
         super(handler, inventory, title);
-        field_2792 = 176;
-        field_2779 = 236;
+        field_2792 = KitchenLayout.WIDTH;
+        field_2779 = KitchenLayout.HEIGHT;
     }
 
     @Override
@@ -84,7 +85,7 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
         // a 4 px gap to its left. At width 400: (400 - 316) / 2 + 140 = 182, so bookX = 42.
         int visibleWidth = field_2792 + (bookOpen ? 140 : 0);
         field_2776 = (field_22789 - visibleWidth) / 2 + (bookOpen ? 140 : 0);
-        bookX = field_2776 - 136 - 4;
+        bookX = field_2776 - KitchenLayout.BOOK_WIDTH - KitchenLayout.BOOK_GAP;
         recipeButtons.clear();
         categoryButton = null;
         next = null;
@@ -141,7 +142,7 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
 
     public void accept(KitchenBookData.Reply reply) {
         // Replies for another container or longer than 262,144 characters are ignored.
-        if (reply.syncId() != field_2797.field_7763 || reply.json().length() > 262_144) return;
+        if (reply.syncId() != field_2797.field_7763 || reply.json().length() > KitchenBookData.MAX_JSON) return;
         try { // the reply replaces the complete book at once
             KitchenBookData.View view = KitchenBookData.GSON.fromJson(reply.json(), KitchenBookData.View.class);
             if (view == null || view.recipes() == null) return;
@@ -274,7 +275,7 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
     private KitchenBookData.Entry currentRecipe() {
         if (!field_2797.kitchen()) return null;
         // while working, only the bottles flagged in the mask are considered
-        int completeMask = field_2797.value(6) == 5 ? field_2797.value(7) : 0;
+        int completeMask = field_2797.value(6) == KitchenState.WORKING ? field_2797.value(7) : 0;
         for (int slot = 0; slot < 3; slot++) {
             if (completeMask != 0 && (completeMask & (1 << slot)) == 0) continue;
             class_1799 stack = field_2797.method_7611(slot).method_7677();
@@ -293,12 +294,12 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
         refreshRecipes();
         KitchenGui.panel(context, field_2776, field_2800, field_2792, field_2779);
         text(context, t(field_2797.kitchen() ? "ui.title_kitchen" : "mode.alchemy"),
-            field_2776 + 8, field_2800 + 10, 0xFF404040);
-        text(context, t("fuel"), field_2776 + 8, field_2800 + 28, 0xFF404040);
+            field_2776 + 8, field_2800 + 10, KitchenGui.INK);
+        text(context, t("fuel"), field_2776 + 8, field_2800 + 28, KitchenGui.INK);
         class_2561 ingredientLabel = t("ingredient");
-        text(context, ingredientLabel, field_2776 + 91 - field_22793.method_27525(ingredientLabel) / 2, field_2800 + 28, 0xFF404040);
-        text(context, t("returns"), field_2776 + 8, field_2800 + 90, 0xFF686868);
-        text(context, field_29347, field_2776 + 8, field_2800 + 143, 0xFF404040);
+        text(context, ingredientLabel, field_2776 + 91 - field_22793.method_27525(ingredientLabel) / 2, field_2800 + 28, KitchenGui.INK);
+        text(context, t("returns"), field_2776 + 8, field_2800 + 90, KitchenGui.MUTED);
+        text(context, field_29347, field_2776 + 8, field_2800 + 143, KitchenGui.INK);
         for (class_1735 slot : field_2797.field_7761) {
             KitchenGui.well(context, field_2776 + slot.field_7873 - 1, field_2800 + slot.field_7872 - 1);
             if (slot.field_7874 < 3 && !slot.method_7681()) context.method_52706(class_10799.field_56883,
@@ -310,15 +311,15 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
         drawGhosts(context, actual);
         drawStatus(context, actual);
         if (bookOpen) {
-            KitchenGui.panel(context, bookX, field_2800, 136, field_2779);
-            text(context, t("ui.recipes"), bookX + 8, field_2800 + 10, 0xFF404040);
+            KitchenGui.panel(context, bookX, field_2800, KitchenLayout.BOOK_WIDTH, field_2779);
+            text(context, t("ui.recipes"), bookX + 8, field_2800 + 10, KitchenGui.INK);
             String page = pages.page() + 1 + " / " + pages.pageCount();
             text(context, class_2561.method_43470(page), bookX + 68 - field_22793.method_1727(page) / 2,
-                field_2800 + 219, 0xFF404040);
+                field_2800 + 219, KitchenGui.INK);
             if (pages.size() == 0) {
                 int line = field_2800 + 100;
                 for (class_5481 part : field_22793.method_1728(t(revision < 0 ? "loading" : "ui.no_results"), 114)) {
-                    context.method_51430(field_22793, part, bookX + 11, line, 0xFF686868, false);
+                    context.method_51430(field_22793, part, bookX + 11, line, KitchenGui.MUTED, false);
                     line += 10;
                 }
             }
@@ -364,7 +365,7 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
         if (field_2797.kitchen()) context.method_52706(class_10799.field_56883, KitchenGui.FLAME,
             field_2776 + 11, field_2800 + 73, 14, 14);
         else context.method_51427(class_1802.field_8183.method_7854(), field_2776 + 10, field_2800 + 72);
-        text(context, class_2561.method_43470(Integer.toString(fuel)), field_2776 + 29, field_2800 + 77, 0xFF686868);
+        text(context, class_2561.method_43470(Integer.toString(fuel)), field_2776 + 29, field_2800 + 77, KitchenGui.MUTED);
     }
 
     private void drawGhosts(class_332 context, KitchenBookData.Entry actual) {
@@ -373,14 +374,14 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
         // finished drink on display.
         if (!field_2797.kitchen() || working() || actual != null || guide == null || showingFinished()) return;
         if (!field_2797.method_7611(3).method_7681())
-            KitchenGui.ghost(context, example(guide), field_2776 + 83, field_2800 + 42);
+            KitchenGui.ghost(context, example(guide), field_2776 + KitchenLayout.INGREDIENT_X, field_2800 + KitchenLayout.INGREDIENT_Y);
         for (int slot = 0; slot < 3; slot++) if (!field_2797.method_7611(slot).method_7681())
             KitchenGui.ghost(context, base(guide), field_2776 + field_2797.method_7611(slot).field_7873,
                 field_2800 + field_2797.method_7611(slot).field_7872);
         // The fuel ghost appears only while the fuel slot is empty and heat is below the selected
         // cost.
         if (!field_2797.method_7611(4).method_7681() && field_2797.value(3) < guide.heatCost())
-            KitchenGui.ghost(context, class_1802.field_8713.method_7854(), field_2776 + 14, field_2800 + 42);
+            KitchenGui.ghost(context, class_1802.field_8713.method_7854(), field_2776 + KitchenLayout.FUEL_X, field_2800 + KitchenLayout.FUEL_Y);
     }
 
     private class_1799 finishedDrink() {
@@ -396,7 +397,7 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
         KitchenBookData.Entry guide = selected();
         // A finished state still yields to guidance when the selected recipe already matches a
         // bottle.
-        return field_2797.kitchen() && field_2797.value(6) == 6
+        return field_2797.kitchen() && field_2797.value(6) == KitchenState.READY
             && (guide == null || matchingBottles(guide) == 0);
     }
 
@@ -417,17 +418,17 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
         class_2561 name = !field_2797.kitchen() ? t("mode.alchemy")
             : actual == null && selected() == null && !showingFinished() ? t("ui.choose_recipe")
                 : result.method_7964();
-        text(context, shortened(name, 83), field_2776 + 78, field_2800 + 108, 0xFF404040);
+        text(context, shortened(name, 83), field_2776 + 78, field_2800 + 108, KitchenGui.INK);
         text(context, shortened(status(), 103), field_2776 + 58, field_2800 + 123,
-            showingFinished() ? 0xFF386C2B : 0xFF686868);
+            showingFinished() ? KitchenGui.GREEN : KitchenGui.MUTED);
     }
 
     private class_2561 status() {
         if (!field_2797.kitchen()) return t(working() ? "ui.alchemy_working" : "ui.alchemy_idle");
         // The percentage is truncated, not rounded.
         if (working()) return t("ui.progress", (int)(progress() * 100.0F));
-        if (field_2797.value(6) == 4) return t("ui.return_full");
-        if (field_2797.value(6) == 3) return t("ui.need_fuel");
+        if (field_2797.value(6) == KitchenState.RETURN_FULL) return t("ui.return_full");
+        if (field_2797.value(6) == KitchenState.NO_FUEL) return t("ui.need_fuel");
         if (showingFinished()) return t("ui.ready");
         KitchenBookData.Entry guide = selected(); // specific requirement replaces generic text
         if (guide != null) {
@@ -437,15 +438,15 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
         }
         // A generic text by state code is used when no selection gives a specific requirement.
         return t(switch (field_2797.value(6)) {
-            case 1 -> "ui.ingredient_empty";
-            case 2 -> "ui.no_recipe";
+            case KitchenState.INGREDIENT -> "ui.ingredient_empty";
+            case KitchenState.NO_RECIPE -> "ui.no_recipe";
             default -> "ui.need_base";
         });
     }
 
     private boolean working() {
         // The alchemy timer counts value(0) down from 400; the kitchen uses state 5.
-        return field_2797.kitchen() ? field_2797.value(6) == 5 : field_2797.value(0) > 0;
+        return field_2797.kitchen() ? field_2797.value(6) == KitchenState.WORKING : field_2797.value(0) > 0;
     }
 
     private float progress() {
@@ -618,7 +619,7 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
 
     @Override
     public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
-        if (bookOpen && KitchenGui.inside(mouseX, mouseY, bookX, field_2800 + CARD_Y, 136, field_2779 - CARD_Y)) {
+        if (bookOpen && KitchenGui.inside(mouseX, mouseY, bookX, field_2800 + CARD_Y, KitchenLayout.BOOK_WIDTH, field_2779 - CARD_Y)) {
             // Scrolling down goes to the next page; a zero amount only refreshes.
             changePage(verticalAmount < 0.0 ? 1 : verticalAmount > 0.0 ? -1 : 0);
             return true;
@@ -667,11 +668,11 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
             context.method_25294(left + 1, top + 1, left + 119, top + CARD_HEIGHT - 1,
                 selected ? 0xFFD6D6D6 : 0xFFB9B9B9);
             if (method_49606() || method_25370() || selected) KitchenGui.outline(context, left, top, 120, CARD_HEIGHT, 0xFFFFFFFF);
-            if (selected) context.method_25294(left + 1, top + 1, left + 3, top + CARD_HEIGHT - 1, 0xFF386C2B);
-            text(context, shortened(item(e.result()).method_7964(), 98), left + 7, top + 5, 0xFF404040); // title + supply check
+            if (selected) context.method_25294(left + 1, top + 1, left + 3, top + CARD_HEIGHT - 1, KitchenGui.GREEN);
+            text(context, shortened(item(e.result()).method_7964(), 98), left + 7, top + 5, KitchenGui.INK); // title + supply check
             KitchenGui.check(context, left + 110, top + 6, ready);
             context.method_51427(base(e), left + 7, top + 19);
-            text(context, class_2561.method_43470("+"), left + 28, top + 23, 0xFF686868);
+            text(context, class_2561.method_43470("+"), left + 28, top + 23, KitchenGui.MUTED);
             context.method_51427(example(e), left + 40, top + 19);
             KitchenGui.arrow(context, left + 62, top + 22, 0xFF606060);
             context.method_51427(item(e.result()), left + 85, top + 19);
@@ -695,7 +696,7 @@ public final class KitchenScreen extends class_465<KitchenScreenHandler> {
             context.method_25294(left + 1, top + 1, left + 9, top + 9, 0xFF8B8B8B);
             if (availableOnly) KitchenGui.check(context, left + 2, top + 2, true);
             if (method_49606() || method_25370()) KitchenGui.outline(context, left - 1, top - 1, 12, 12, 0xFFFFFFFF);
-            text(context, method_25369(), method_46426() + 15, method_46427() + 3, 0xFF404040);
+            text(context, method_25369(), method_46426() + 15, method_46427() + 3, KitchenGui.INK);
         }
     }
 

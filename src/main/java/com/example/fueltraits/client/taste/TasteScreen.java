@@ -34,6 +34,7 @@ import net.minecraft.class_5481;
 import net.minecraft.class_7919;
 import net.minecraft.class_7923;
 import net.minecraft.class_9334;
+import org.lwjgl.glfw.GLFW;
 
 @Environment(EnvType.CLIENT)
 public final class TasteScreen extends class_437 {
@@ -42,7 +43,7 @@ public final class TasteScreen extends class_437 {
      * 211.
      */
     private static final int W = 316, H = 236, PAGE_SIZE = 4, ROW_Y = 91, ROW_STEP = 29;
-    private static final int LIKE = 0xFF386C2B, DISLIKE = 0xFF805318, ALLERGY = 0xFF9B3830;
+    private static final int LIKE = TasteGui.GREEN, DISLIKE = TasteGui.AMBER, ALLERGY = TasteGui.RED;
     /**
      * Index 0 is likes, 1 is dislikes and 2 is allergies. This order must match COLORS and
      * preferences().
@@ -92,7 +93,7 @@ public final class TasteScreen extends class_437 {
         for (int i = 0; i < Mode.values().length; i++) {
             Mode target = Mode.values()[i];
             method_37063(new TabButton(left + 8 + i * 101, top + 29, 98,
-                    TasteClient.t("ui.tab." + target.name().toLowerCase(Locale.ROOT)), () -> mode == target, 0xFF404040,
+                    TasteClient.t("ui.tab." + target.name().toLowerCase(Locale.ROOT)), () -> mode == target, TasteGui.INK,
                     b -> navigate(target, null)));
         }
         if (mode == Mode.PROFILE) {
@@ -221,7 +222,7 @@ public final class TasteScreen extends class_437 {
         String badge = role == 2 ? "!" : role < 0 ? "—"
                 : TasteClient.percent(category.strength() * (role == 1 ? -1 : 1));
         // COLORS is indexed by role, so role must be 0 to 2 here.
-        int color = role < 0 ? 0xFF686868 : COLORS[role];
+        int color = role < 0 ? TasteGui.MUTED : COLORS[role];
         class_2561 scope = TasteClient.t("ui.scope." + category.scope());
         class_2561 detail = TasteClient.t("ui.category_detail", scope, categoryCounts.getOrDefault(category.id(), 0));
         List<class_2561> help = new ArrayList<>();
@@ -242,7 +243,7 @@ public final class TasteScreen extends class_437 {
         boolean allergy = !result.allergens().isEmpty();
         // Any allergen overrides the sign of the change for badge, colour and detail.
         String badge = allergy ? "!" : result.change() == 0 ? "—" : TasteClient.percent(result.change());
-        int color = allergy ? ALLERGY : result.change() > 0 ? LIKE : result.change() < 0 ? DISLIKE : 0xFF686868;
+        int color = allergy ? ALLERGY : result.change() > 0 ? LIKE : result.change() < 0 ? DISLIKE : TasteGui.MUTED;
         class_2561 detail = TasteClient.t(allergy ? "ui.food_allergy" : result.change() > 0 ? "ui.food_liked"
                 : result.change() < 0 ? "ui.food_disliked" : "ui.food_neutral");
         if (!FoodCatalog.possible(stack, lastData).isEmpty())
@@ -304,26 +305,25 @@ public final class TasteScreen extends class_437 {
     public void method_25394(class_332 draw, int mouseX, int mouseY, float delta) {
         refreshData();
         draw.method_51427(class_1802.field_8279.method_7854(), left + 9, top + 8);
-        text(draw, field_22785, left + 31, top + 12, 0xFF404040);
+        text(draw, field_22785, left + 31, top + 12, TasteGui.INK);
         class_2561 summary = mode == Mode.PROFILE ? TasteClient.t("ui.group_hint." + GROUPS[group])
                 : mode == Mode.FOODS && selected != null ? TasteClient.t("ui.filtered_count",
                 TasteSystem.categoryName(selected), rows.size()) : TasteClient.t("ui.count", rows.size());
-        text(draw, shortened(summary, 298), left + 9, top + 78, mode == Mode.PROFILE ? COLORS[group] : 0xFF686868);
+        text(draw, shortened(summary, 298), left + 9, top + 78, mode == Mode.PROFILE ? COLORS[group] : TasteGui.MUTED);
         if (shown.isEmpty()) {
             // A catalog with no categories is treated as still loading.
             class_2561 empty = TasteClient.t(lastData.categories().isEmpty() ? "loading"
                     : query.isBlank() ? "ui.empty" : "ui.no_results");
             List<class_5481> lines = field_22793.method_1728(empty, 276);
             for (int i = 0; i < lines.size(); i++) draw.method_51430(field_22793, lines.get(i),
-                    left + (W - field_22793.method_30880(lines.get(i))) / 2, top + 120 + i * 11, 0xFF686868, false);
+                    left + (W - field_22793.method_30880(lines.get(i))) / 2, top + 120 + i * 11, TasteGui.MUTED, false);
         }
-        if (mode == Mode.PROFILE) text(draw, TasteClient.t("ui.world_profile"), left + 9, top + 216, 0xFF686868);
+        if (mode == Mode.PROFILE) text(draw, TasteClient.t("ui.world_profile"), left + 9, top + 216, TasteGui.MUTED);
         class_2561 pageLabel = class_2561.method_43470((page + 1) + " / " + pages());
-        text(draw, pageLabel, left + 234 - field_22793.method_27525(pageLabel) / 2, top + 216, 0xFF404040);
+        text(draw, pageLabel, left + 234 - field_22793.method_27525(pageLabel) / 2, top + 216, TasteGui.INK);
         super.method_25394(draw, mouseX, mouseY, delta);
-        // These literals must stay equal to ROW_Y and ROW_STEP, or hover tooltips drift off the
-        // row buttons. Food rows carry no help lines, so they show the item tooltip instead.
-        for (int i = 0; i < shown.size(); i++) if (TasteGui.inside(mouseX, mouseY, left + 8, top + 91 + i * 29, 300, 26)) {
+        // Food rows carry no help lines, so they show the item tooltip instead.
+        for (int i = 0; i < shown.size(); i++) if (TasteGui.inside(mouseX, mouseY, left + 8, top + ROW_Y + i * ROW_STEP, 300, 26)) {
             Row row = shown.get(i);
             if (mode == Mode.FOODS) draw.method_51446(field_22793, row.icon(), mouseX, mouseY);
             else tooltip(draw, row.help(), mouseX, mouseY);
@@ -346,11 +346,11 @@ public final class TasteScreen extends class_437 {
 
     @Override
     public boolean method_25404(class_11908 input) {
-        // While the search field has focus, GLFW escape (256) only removes focus instead of
-        // closing the screen. Every other key except tab (258) is consumed by the field.
+        // While the search field has focus, escape only removes focus instead of closing the
+        // screen. Every other key except tab is consumed by the field.
         if (search != null && search.method_25370()) {
-            if (input.comp_4795() == 256) { search.method_25365(false); method_25395(null); return true; }
-            if (input.comp_4795() != 258) { search.method_25404(input); return true; }
+            if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE) { search.method_25365(false); method_25395(null); return true; }
+            if (input.comp_4795() != GLFW.GLFW_KEY_TAB) { search.method_25404(input); return true; }
         }
         return super.method_25404(input);
     }
@@ -420,8 +420,8 @@ public final class TasteScreen extends class_437 {
                     method_49606() || method_25370() ? 0xFFD8D8D8 : 0xFFB8B8B8);
             if (method_49606() || method_25370()) TasteGui.outline(draw, x, y, method_25368(), method_25364(), 0xFFFFFFFF);
             draw.method_51427(row.icon(), x + 5, y + 5);
-            text(draw, shortened(row.label(), 212), x + 27, y + 4, 0xFF404040);
-            text(draw, shortened(row.detail(), 212), x + 27, y + 15, 0xFF686868);
+            text(draw, shortened(row.label(), 212), x + 27, y + 4, TasteGui.INK);
+            text(draw, shortened(row.detail(), 212), x + 27, y + 15, TasteGui.MUTED);
             // The badge box spans x+247 to x+291, and the badge is centred on x+269.
             draw.method_25294(x + 247, y + 4, x + 291, y + 22, 0xFFCFCFCF);
             text(draw, class_2561.method_43470(row.badge()), x + 269 - field_22793.method_1727(row.badge()) / 2,

@@ -2,6 +2,7 @@ package com.example.fueltraits.client.tooltip;
 
 import com.example.fueltraits.client.taste.TasteClient;
 import com.example.fueltraits.item.ModItems;
+import com.example.fueltraits.teleport.ChorusPieTeleport;
 
 import java.util.Optional;
 
@@ -38,7 +39,7 @@ public final class FoodTooltip {
             // Order matters: the chorus pie line comes before the taste lines, and the cake slice
             // line comes after them.
             if (stack.method_31574(ModItems.CHORUS_PIE)) {
-                lines.add(class_2561.method_43469("tooltip.fueltraits.chorus_pie", 500)
+                lines.add(class_2561.method_43469("tooltip.fueltraits.chorus_pie", ChorusPieTeleport.RANGE)
                         .method_27692(class_124.field_1076));
             }
             TasteClient.tooltip(stack, food, lines);
