@@ -97,7 +97,7 @@ public final class ModItems {
 	public static final class_1792 CHORUS_COOKIE = register("chorus_cookie", ChorusCookieItem::new, normalFoodSettings(2, 1.2f));
 	public static final class_1792 FROSTED_COOKIE = register("frosted_cookie", normalFoodSettings(3, 0.8f));
 	/**
-	 * The only cookie whose consumable adds an effect on eating.
+	 * The only cookie whose consumable has an effect on eating: it cures poison.
 	 */
 	public static final class_1792 HONEY_COOKIE = register("honey_cookie", honeyCookieSettings(3, 1.6f));
 	public static final class_1792 WATERMELON_COOKIE = register("watermelon_cookie", normalFoodSettings(2, 0.8f));
@@ -160,24 +160,24 @@ public final class ModItems {
 	}
 
 	private static class_1792.class_1793 honeyCookieSettings(int nutrition, float saturation) {
-		class_10124 speedConsumable = class_10128.method_62858()
+		class_10124 poisonCureConsumable = class_10128.method_62858()
 			.method_62854(new class_10137(class_1294.field_5899))
 			.method_62851();
 
 		return new class_1792.class_1793()
-			.method_62833(new class_4174(nutrition, saturation, false), speedConsumable);
+			.method_62833(new class_4174(nutrition, saturation, false), poisonCureConsumable);
 	}
 
 	private static class_1792.class_1793 rottenFoodSettings(int nutrition, float saturation) {
 		// 300 ticks is 15 seconds at 20 ticks per second. Amplifier 0 is level I.
 		class_1293 hunger = new class_1293(class_1294.field_5903, 300, 0);
 
-		class_10124 poisonConsumable = class_10128.method_62858()
+		class_10124 hungerConsumable = class_10128.method_62858()
 			.method_62854(new class_10132(hunger, 0.50f))
 			.method_62851();
 
 		return new class_1792.class_1793()
-			.method_62833(new class_4174(nutrition, saturation, false), poisonConsumable);
+			.method_62833(new class_4174(nutrition, saturation, false), hungerConsumable);
 	}
 
 	// -----------------------------

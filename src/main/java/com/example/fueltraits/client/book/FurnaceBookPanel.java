@@ -584,9 +584,9 @@ final class FurnaceBookPanel {
 		// where content continues.
 		if (contentWidth >= 320) {
 			var half = (contentWidth - 6) / 2;
-			var left2 = fuels(draw, variant, left, cursorY, half);
-			var right2 = additive(draw, variant, left + half + 6, cursorY, contentWidth - half - 6);
-			cursorY = Math.max(left2, right2);
+			var fuelsBottom = fuels(draw, variant, left, cursorY, half);
+			var additiveBottom = additive(draw, variant, left + half + 6, cursorY, contentWidth - half - 6);
+			cursorY = Math.max(fuelsBottom, additiveBottom);
 		} else {
 			cursorY = fuels(draw, variant, left, cursorY, contentWidth);
 			cursorY = additive(draw, variant, left, cursorY, contentWidth);

@@ -173,27 +173,27 @@ public final class TasteScreen extends class_437 {
 
     private void refreshRows() {
         if (lastData == null || lastProfile == null) return;
-        List<Row> m = new ArrayList<>();
+        List<Row> candidates = new ArrayList<>();
         if (mode == Mode.PROFILE) {
             // Preference ids the catalog does not know are skipped, the same rule used for the
             // group counts.
             for (String id : preferences(group)) if (lastData.categories().get(id) instanceof FoodCatalog.Category c) {
-                m.add(categoryRow(c, group));
+                candidates.add(categoryRow(c, group));
             }
         } else if (mode == Mode.CATEGORIES)
             lastData.categories().values().stream()
                     .sorted(Comparator.comparing(c -> normalize(TasteSystem.categoryName(c.id()).getString())))
-                    .forEach(c -> m.add(categoryRow(c, -1)));
+                    .forEach(c -> candidates.add(categoryRow(c, -1)));
         else for (class_1799 f : foods) {
             // The category filter also accepts foods that only possibly belong through a recipe.
             if (selected != null && !allCategories(f, lastData).contains(selected)) continue;
-            m.add(foodRow(f));
+            candidates.add(foodRow(f));
         }
         // An empty query splits to a single "", which every string contains, so everything
         // matches. "Raw Fish" needs both "raw" and "fish" as substrings. The profile view ignores
         // the query.
         String[] words = normalize(query).split("\\s+");
-        rows = m.stream().filter(r -> mode == Mode.PROFILE
+        rows = candidates.stream().filter(r -> mode == Mode.PROFILE
                 || Arrays.stream(words).allMatch(r.searchable()::contains)).toList();
         updateButtons();
     }
