@@ -454,7 +454,6 @@ public abstract class AbstractFurnaceBlockEntityMixin implements FuelAwareFurnac
 			return original.call(registries, recipe, input, items, resultCountLimit);
 		}
 
-		// Vanilla only merges into its own result, so the output slot is swapped for the base result while it crafts
 		class_1799 existingResult = items.get(OUTPUT_SLOT).method_7972();
 		// Vanilla merges only into its own result. A matching final result is temporarily swapped
 		// for the base result at the same count.

@@ -729,7 +729,7 @@ final class FurnaceBookPanel {
 		slot(draw, icon, left + 3, top + 15, true);
 		// The fuel cell keeps 34 px on the right free for the next-fuel slot when that slot is
 		// drawn.
-		var reserved = left == x + 8 && view.burning() && view.queuedFuelValid() ? 17 + 17 : 0;
+		var reserved = left == x + 8 && view.burning() && view.queuedFuelValid() ? 34 : 0;
 		label(draw, name, left + 29, top + 22, width - 34 - reserved, PAPER);
 		var full = label.method_27661().method_27693(": ").method_10852(name);
 		if (icon != null && icon.count() > 1) {
