@@ -44,14 +44,14 @@ import org.junit.jupiter.api.Test;
 import standin.host.ExampleHost;
 import standin.loader.StandInLoader;
 
-class TasteJobsTest {
+class TasteFeaturesTest {
     @Test void profilesAreSentAndACakeFollowsThem() throws Throwable { run("profiles"); }
     @Test void anOperatorRerollsAProfile() throws Throwable { run("commands"); }
     @Test void craftedFoodAndDrinksRememberIngredients() throws Throwable { run("memory"); }
     @Test void aFailedReloadKeepsTheCatalogueAndSendsNothing() throws Throwable { run("failedReload"); }
 
     private static void run(String body) throws Throwable {
-        StandInLoader.invoke(TasteJobsTest.class.getName(), body);
+        StandInLoader.invoke(TasteFeaturesTest.class.getName(), body);
     }
 
     static void profiles() {
@@ -130,7 +130,7 @@ class TasteJobsTest {
         class_1863 recipes = new class_1863(class_5455.STATIC);
         recipes.setRecipes(List.of(class_1863.method_17720(null, JsonParser.parseString("{'type': 'minecraft:crafting_"
                 + json + "}").getAsJsonObject(), class_5455.STATIC)));
-        class_9694 input = class_9694.method_59986(3, 1, Arrays.stream(grid).map(TasteJobsTest::stack).toList());
+        class_9694 input = class_9694.method_59986(3, 1, Arrays.stream(grid).map(TasteFeaturesTest::stack).toList());
         return recipes.method_8132(class_3956.field_17545, input, ExampleHost.get().world).orElseThrow()
                 .comp_1933().method_8116(input, class_5455.STATIC).method_58694(TasteComponents.INGREDIENTS);
     }
