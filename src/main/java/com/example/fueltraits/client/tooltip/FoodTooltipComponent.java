@@ -145,7 +145,7 @@ public final class FoodTooltipComponent implements class_5684 {
                             ICON_SIZE, ICON_SIZE, fill);
                 } else if (portion > 0) {
                     // Partial icon: clip the full sprite to the covered width
-                    int drawn = Math.clamp((int) Math.round(ICON_SIZE * portion / 2), 1, ICON_SIZE - 1);
+                    int drawn = Math.clamp(Math.round(ICON_SIZE * portion / 2), 1, ICON_SIZE - 1);
                     // A portion of 1.5 gives round(9 * 1.5 / 2) = 7 pixels. The clamp to 1..8
                     // keeps a sliver visible and never draws a partial icon at full width. The
                     // clip must be removed right after the draw, or later icons would be cut too.
